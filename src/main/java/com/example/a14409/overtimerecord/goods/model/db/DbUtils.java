@@ -117,15 +117,14 @@ public class DbUtils {
 
         StatisticsDataBean dataBean = new StatisticsDataBean();
         dataBean.setCount(""+count);
-        // Only the goods total is rounded to two decimals with a currency suffix; the other totals
-        // are raw float strings.
+        // Only the goods total carries a currency suffix; all totals are rounded to two decimals.
         dataBean.setCountIncome(String.format("%.2f元",totalPrice.floatValue()));
-        dataBean.setSubsidyIncome(""+subsidyTotal);
-        dataBean.setDeductionIncome(""+deductionTotal);
+        dataBean.setSubsidyIncome(String.format("%.2f",subsidyTotal));
+        dataBean.setDeductionIncome(String.format("%.2f",deductionTotal));
         // 月收入 = 数量总金额 + 补贴 - 扣款
         float tmp = totalPrice.floatValue()+subsidyTotal;
         tmp-= deductionTotal;
-        dataBean.setMonthIncome(""+tmp);
+        dataBean.setMonthIncome(String.format("%.2f",tmp));
         dataBean.setSubsidyList(monthSubsidy_priceList);
         dataBean.setDeductionList(monthDeduction_priceList);
 

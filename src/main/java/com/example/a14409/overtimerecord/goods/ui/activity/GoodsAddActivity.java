@@ -195,7 +195,6 @@ public class GoodsAddActivity extends BaseActivity {
         // The adapter is created only after setView(); updateAdapter() uses adapter and must not
         // run before this point.
         adapter = new GoodsCategoryAdapter(true);
-        adapter.setRecyclerView(rv_list);
         rv_list.setAdapter(adapter);
         adapter.showDelete(true);
         adapter.setOnDeleteListener(new GoodsCategoryAdapter.DeleteListener() {

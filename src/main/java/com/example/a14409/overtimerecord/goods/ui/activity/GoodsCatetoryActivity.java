@@ -60,7 +60,6 @@ public class GoodsCatetoryActivity extends BaseActivity {
         // false sets the adapter to list-management mode; GoodsAddActivity passes true and also
         // enables delete.
         adapter = new GoodsCategoryAdapter(false);
-        adapter.setRecyclerView(rv_list);
         // The list is empty until updateAdapter() runs after an add or delete; loadData() does not
         // fill it.
         rv_list.setAdapter(adapter);

@@ -186,8 +186,7 @@ public class GoodsHomeFragment extends Fragment implements CalendarView.OnCalend
         Map<String, Calendar> map = new HashMap<>();
         //月儿收入
         float subsidy = 0f;
-        // Ends up holding the day of the last record processed; it chooses which month's
-        // price-type entries are read below.
+        // Ends up holding the day of the last record processed.
         long time = 0L;
         // Month sum of price × count, kept in BigDecimal so it adds up without float rounding
         // until display.
@@ -223,7 +222,7 @@ public class GoodsHomeFragment extends Fragment implements CalendarView.OnCalend
             Calendar.Scheme scheme = new Calendar.Scheme();
             scheme.setType(1);
             // The day total as text is what the calendar draws in the day cell.
-            scheme.setScheme(daySubsidy + "");//日历上要显示的内容
+            scheme.setScheme(String.format("%.2f", daySubsidy));//日历上要显示的内容
             calenda.addScheme(scheme);
             // The scheme was already added to the list above; setting the record afterward still
             // reaches it because the same object is changed.
@@ -237,7 +236,7 @@ public class GoodsHomeFragment extends Fragment implements CalendarView.OnCalend
         //更新日历
         cv_hour.setSchemeDate(map);
         //开始计算每月的收入
-        List<GoodsPriceTypeBean> goodsPriceTypeBeans = GoodsDB.goodsPriceTypeDao().select(Utils.getDateStr(time, "yyyyMM"));
+        List<GoodsPriceTypeBean> goodsPriceTypeBeans = GoodsDB.goodsPriceTypeDao().select(Utils.getDateStr(timeStart, "yyyyMM"));
         List<GoodsPriceTypeBean> subsidyList = new ArrayList<>();
         List<GoodsPriceTypeBean> leaveList = new ArrayList<>();
 
@@ -265,7 +264,7 @@ public class GoodsHomeFragment extends Fragment implements CalendarView.OnCalend
 
         // Goods sum rounded half-up to two places, plus the added entries, minus the subtracted
         // ones: goods 8.25 with 10 added and 2 subtracted shows 16.25.
-        tv_month_income.setText((price.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue() + subsidy - subtract) + "");
+        tv_month_income.setText(String.format("%.2f", price.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue() + subsidy - subtract));
         setHourCurDayInfo();
     }
 
@@ -286,7 +285,7 @@ public class GoodsHomeFragment extends Fragment implements CalendarView.OnCalend
             }
 
             //设置今日收拾补助
-            tv_income_today.setText(subsidyToday + "");
+            tv_income_today.setText(String.format("%.2f", subsidyToday));
             //具体时间显示
             GoodsTodayInfoAdapter adapter = new GoodsTodayInfoAdapter();
             adapter.setNewData(finalHourlyWorkBeans);
