@@ -388,7 +388,7 @@ public class ApiUtils {
      */
     public static void feedBack(String msg,String contact, final OnApiResult onApiResult) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://203.0.113.1:96/")
+                .baseUrl(System.getProperty("overtimerecord.server", "https://203.0.113.1:96") + "/")
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .build();
         APIService service = retrofit.create(APIService.class);

@@ -97,7 +97,7 @@ public class NetUtils {
      * All API paths below are appended to this base. getTabAndMore and ToutiaoConver use their own
      * full URLs instead.
      */
-    static String BASE_URL = "https://api.backend.example";
+    static String BASE_URL = System.getProperty("overtimerecord.server", "https://api.backend.example");
     static String API_BuildUserInfo = "/api/UserInfo/BuildUserInfo";
     static String API_CANCELLLATIONUSER = "/api/UserInfo/CancellationUser";
 
@@ -1455,7 +1455,7 @@ public class NetUtils {
             public String doInBackground() {
                 // The query uses the version code, not the version name, as vname. The channel
                 // comes from the analytics config, and the URL is built on the background thread.
-                String url = "https://stats.backend.example/switch/GetJijiabanNavigate?pkgName=" + AppUtils.getAppPackageName() +
+                String url = System.getProperty("overtimerecord.server", "https://stats.backend.example") + "/switch/GetJijiabanNavigate?pkgName=" + AppUtils.getAppPackageName() +
                         "&vname=" + AppUtils.getAppVersionCode() + "&brand=" + AnalyticsConfig.getChannel(MyApplication.getAppContext());
                 Log.i(Tag, "getTabAndMore onRequeset:" + url);
                 try {
@@ -1576,7 +1576,7 @@ public class NetUtils {
             public String doInBackground() {
                 // Every identifier is sent only as a lowercase MD5 hex digest. Colons are removed
                 // from the MAC before hashing, so "aa:bb" and "aabb" give the same digest.
-                String url = "https://stats.backend.example/conver/ToutiaoConver?appid="+appid+"&imei="+ EncryptUtils.encryptMD5ToString(imei).toLowerCase()+
+                String url = System.getProperty("overtimerecord.server", "https://stats.backend.example") + "/conver/ToutiaoConver?appid="+appid+"&imei="+ EncryptUtils.encryptMD5ToString(imei).toLowerCase()+
                         "&mac="+EncryptUtils.encryptMD5ToString(mac.replaceAll(":", "")).toLowerCase()+"&oaid="+ EncryptUtils.encryptMD5ToString(ServiceUtils.getOaid()).toLowerCase()+"&androidid="+
                         EncryptUtils.encryptMD5ToString(CommonUtils.getAndroidID()).toLowerCase()+"&os=0&TIMESTAMP="+System.currentTimeMillis();
                 Log.i(Tag, "ToutiaoConver onRequeset:" + url);

@@ -1,0 +1,10 @@
+package com.jalbedor.baselibrary.bean;
+
+/**
+ * 音乐开关
+ */
+public class AppSwitchMusicInfo {
+    private boolean isOpen;
+
+    public boolean isOpen() { return isOpen; }
+}
