@@ -1,5 +1,7 @@
 package com.example.a14409.overtimerecord.utils;
 
+import com.example.a14409.overtimerecord.bean.PriceTypeBean;
+import com.example.a14409.overtimerecord.bean.TabBean;
 import com.example.a14409.overtimerecord.entity.original.HourlyWorkBean;
 
 import java.util.List;
@@ -27,9 +29,9 @@ public class Constents {
 
     /** Local rows taken before a login, so they can be merged afterwards. */
     public static List<HourlyWorkBean> hourlyWorksForMerge;
-    public static List<?> priceTypeBeansForMerge;
+    public static List<PriceTypeBean> priceTypeBeansForMerge;
     /** Last navigation list from the config host. */
-    public static List<?> tabBeanList;
+    public static List<TabBean> tabBeanList;
 
     /** Hours and income of the current pay period as text ("3.75"), set by the home calendar. */
     public static String work_time_month = "0.00";
