@@ -1,0 +1,176 @@
+package com.example.a14409.overtimerecord;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The start command (see README): mvn -q -B test -Dtest=StartApp -Dsteps="tap:BBox6 tap:bt_right"
+ * It starts stubs/backend, launches the app's launcher activity (SplashActivity) with the app's own
+ * manifest and Application, walks the steps (tap:ID, type:ID=TEXT, back), prints the texts of the
+ * top activity and of a dialog over it, and writes target/screen.png. Its name matches none of
+ * surefire's default patterns, so a plain mvn test never runs it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartApp {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<Activity> stack = new ArrayList<>();
+    private int toasts;
+
+    @Test
+    public void start() throws Exception {
+        // stubs/backend: Backend.start() goes here once it is in the build.
+        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        settle();
+        for (String step : System.getProperty("steps", "").trim().split("\\s+")) {
+            if (!step.isEmpty()) {
+                step(step);
+            }
+        }
+        show();
+    }
+
+    private void step(String step) {
+        System.out.println("> " + step);
+        if (step.equals("back")) {
+            Dialog d = dialog();
+            for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                KeyEvent e = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
+                if (d != null) d.dispatchKeyEvent(e);
+                else if (top() != null) top().dispatchKeyEvent(e);
+            }
+        } else if (step.startsWith("tap:")) {
+            find(step.substring(4)).performClick();
+        } else if (step.startsWith("type:") && step.contains("=")) {
+            String[] kv = step.substring(5).split("=", 2);
+            ((TextView) find(kv[0])).setText(kv[1]);
+        } else {
+            throw new IllegalArgumentException("unknown step " + step + " (tap:ID, type:ID=TEXT, back)");
+        }
+        settle();
+    }
+
+    /** Runs what is due, follows every activity started meanwhile and drops the finished ones. */
+    private void settle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next == null) break;
+            open(next);
+        }
+        stack.removeIf(Activity::isFinishing);
+        for (; toasts < ShadowToast.shownToastCount(); toasts++) {
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    private void open(Intent intent) {
+        if (intent.getComponent() == null) {
+            System.out.println("(leaves the app: " + intent + ")");
+            return;
+        }
+        try {
+            Class<? extends Activity> c = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            stack.add(Robolectric.buildActivity(c, intent).setup().get());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+    }
+
+    private Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) return shown.get(i);
+        }
+        return null;
+    }
+
+    private View find(String name) {
+        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        View v = id == 0 ? null : dialog() != null ? dialog().findViewById(id) : null;
+        if (v == null && id != 0 && top() != null) v = top().findViewById(id);
+        if (v == null) throw new IllegalArgumentException("no view '" + name + "' on the screen");
+        return v;
+    }
+
+    private void show() throws Exception {
+        Activity top = top();
+        Dialog d = dialog();
+        if (top == null || shadowOf(top).isTaskMovedToBack()) {
+            System.out.println("== the app has left the screen");
+            return;
+        }
+        System.out.println("== " + top.getClass().getSimpleName());
+        print(top.getWindow().getDecorView());
+        Bitmap bmp = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bmp);
+        top.getWindow().getDecorView().draw(canvas);
+        if (d != null) {
+            System.out.println("== dialog");
+            View dv = d.getWindow().getDecorView();
+            print(dv);
+            canvas.drawColor(0x99000000);
+            canvas.translate((720 - dv.getWidth()) / 2f, (1280 - dv.getHeight()) / 2f);
+            dv.draw(canvas);
+        }
+        File png = new File("target/screen.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("== picture: " + png.getAbsolutePath());
+    }
+
+    private void print(View v) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String id = "";
+        if (v.getId() != View.NO_ID) {
+            try {
+                id = "[" + app.getResources().getResourceEntryName(v.getId()) + "] ";
+            } catch (RuntimeException ignored) {
+            }
+        }
+        if (v instanceof CompoundButton) {
+            System.out.println(id + (((CompoundButton) v).isChecked() ? "(x) " : "( ) ") + ((TextView) v).getText());
+        } else if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            System.out.println(id + ((TextView) v).getText());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                print(((ViewGroup) v).getChildAt(i));
+            }
+        }
+    }
+}
