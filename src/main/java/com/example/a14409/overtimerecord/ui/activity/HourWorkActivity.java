@@ -543,7 +543,6 @@ public class HourWorkActivity extends BaseActivity {
         // Choosing a preset length in the list drives both wheels to match. It also overwrites
         // hourString and minuteString, so a later wheel change builds on the preset value.
         adapter = new HourWorkTimeAdapter();
-        adapter.setRecyclerView(hour_work_time_list);
         hour_work_time_list.setAdapter(adapter);
         adapter.setOnSelectChangeListener(new HourWorkTimeAdapter.SelectChangeListener() {
             @Override

@@ -473,21 +473,23 @@ public class HourWorkCalendarFragment extends Fragment implements CalendarView.O
         c1.set(java.util.Calendar.MILLISECOND, 0);
         c1.add(java.util.Calendar.MONTH, 0);
         // Moving to day 1 gives the month start; adding a month and taking away a day gives 00:00
-        // of the last day, so for a 30-day month the range is day 1 00:00 to day 30 00:00:00.
+        // of the last day. The range is widened to the attendance period from setDate, so the
+        // totals see every entry of the period.
         c1.set(java.util.Calendar.DAY_OF_MONTH, 1);
-        long startTime = c1.getTime().getTime(); //获取当月第一天时间戳，精确到毫秒
+        long startTime = Math.min(c1.getTime().getTime(), HourWorkCalendarFragment.this.startTime); //获取当月第一天时间戳，精确到毫秒
         c1.add(java.util.Calendar.MONTH, 1);
         c1.add(java.util.Calendar.DAY_OF_MONTH, -1);
-        long endTime = c1.getTime().getTime();  //获取当前月最后一天时间戳,精确到毫秒
+        long endTime = Math.max(c1.getTime().getTime(), HourWorkCalendarFragment.this.endTime);  //获取当前月最后一天时间戳,精确到毫秒
         Log.i("snmitest", "getHourlyWork====" + DateUtils.l2s(startTime, "yyyy年MM月dd日 HH:mm:ss") + "-" + DateUtils.l2s(endTime, "yyyy年MM月dd日 HH:mm:ss"));
-        // These local startTime and endTime are the calendar-month bounds; the same-named fields
-        // set by setDate hold the attendance period that setCalenderData uses for the totals.
+        // These local startTime and endTime cover the calendar month and the attendance period;
+        // the same-named fields set by setDate hold the period that setCalenderData totals.
         NetUtils.getHourlyWork("", startTime, endTime, new NetUtils.ResponseCallBack() {
             @Override
             public void onSucces(Object responseProtocol) {
                 HourlyWorkResult.Data obj = (HourlyWorkResult.Data) responseProtocol;
-                // A null or empty result leaves the calendar marks and totals as they were.
+                // A null or empty result shows the local entries of the range.
                 if (obj == null || obj.getRows() == null || obj.getRows().size() <= 0) {
+                    setCalenderData(DB.workDao().selectTimeSpace(startTime, endTime));
                 } else {
                     final List<HourlyWorkBean> rows = obj.getRows();
                     if (rows == null || rows.size() <= 0) {
@@ -596,8 +598,7 @@ public class HourWorkCalendarFragment extends Fragment implements CalendarView.O
             // The map is keyed by the day's string, so when several entries share a day the one
             // put last, which is the earliest after the sort, gives that day's mark.
             map.put(calendar.toString(), calendar);
-            // Keeps the millis of the last entry in the loop; it is passed to setTotalMoney as the
-            // reference time for the pay lookup.
+            // Keeps the millis of the last entry in the loop.
             ll = calendar.getTimeInMillis();
         }
         // A startTime of 0 means setDate has not run yet, so the selected day is used as the lower
@@ -622,7 +623,8 @@ public class HourWorkCalendarFragment extends Fragment implements CalendarView.O
             }
         }
         Log.i("snmitest", "getHourlyWork====&&&&" + DateUtils.l2s(startTime, "yyyy年MM月dd日 HH:mm:ss") + "-" + DateUtils.l2s(endTime, "yyyy年MM月dd日 HH:mm:ss"));
-        setTotalMoney(ll, hourlyWorkBeanList);
+        // The period start names the month whose subsidies and deductions are added.
+        setTotalMoney(startTime, hourlyWorkBeanList);
         // Hours are rounded half-up to two places, so 1.25 + 2.5 reads "3.75" and 3.125 reads
         // "3.13"; the same string is stored in Constents.work_time_month.
         tv_month_work_time.setText("" + total_work_time.setScale(2, BigDecimal.ROUND_HALF_UP).toString());
@@ -1062,14 +1064,18 @@ public class HourWorkCalendarFragment extends Fragment implements CalendarView.O
     }
 
     private void showLoginLayout() {
+        showLoginLayout(!UserUtils.isLoginFirst() && SPStaticUtils.getBoolean("showLoginLayout" + DateUtils.l2s(System.currentTimeMillis(), "yyyyMMdd"), true));
     }
 
     private void showNetWorkLayout() {
+        showNetLayout(!NetworkUtils.isConnected() && SPStaticUtils.getBoolean("showNetWorkLayout" + DateUtils.l2s(System.currentTimeMillis(), "yyyyMMdd"), true));
     }
 
     private void showLoginLayout(boolean show) {
+        rl_login.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     private void showNetLayout(boolean show) {
+        rl_net.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 }
