@@ -1,0 +1,19 @@
+// Stand-in for the Pangle ad SDK's configuration (com.bytedance.sdk.openadsdk.TTAdConfig): settings are accepted and unused.
+package com.bytedance.sdk.openadsdk;
+
+public class TTAdConfig {
+    public static class Builder {
+        public Builder appId(String appId) { return this; }
+        public Builder allowShowNotify(boolean allow) { return this; }
+        public Builder debug(boolean debug) { return this; }
+        public Builder useTextureView(boolean use) { return this; }
+        public Builder appName(String name) { return this; }
+        public Builder titleBarTheme(int theme) { return this; }
+        public Builder directDownloadNetworkType(int... types) { return this; }
+        public Builder useMediation(boolean use) { return this; }
+        public Builder supportMultiProcess(boolean support) { return this; }
+        public Builder data(String data) { return this; }
+        public Builder customController(TTCustomController controller) { return this; }
+        public TTAdConfig build() { return new TTAdConfig(); }
+    }
+}

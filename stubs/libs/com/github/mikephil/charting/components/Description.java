@@ -1,0 +1,10 @@
+// Stand-in for the chart library's description (com.github.mikephil.charting.components.Description): a text drawn in the chart's lower right corner.
+package com.github.mikephil.charting.components;
+
+public class Description {
+    private String text = "";
+
+    public void setText(String text) { this.text = text; }
+
+    public String getText() { return text; }
+}

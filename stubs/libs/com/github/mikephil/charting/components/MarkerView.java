@@ -1,0 +1,21 @@
+// Stand-in for the chart library's marker (com.github.mikephil.charting.components.MarkerView): a view from a layout, tied to its chart.
+package com.github.mikephil.charting.components;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.RelativeLayout;
+
+import com.github.mikephil.charting.charts.LineChart;
+
+public class MarkerView extends RelativeLayout {
+    private LineChart chart;
+
+    public MarkerView(Context context, int layoutResource) {
+        super(context);
+        LayoutInflater.from(context).inflate(layoutResource, this);
+    }
+
+    public void setChartView(LineChart chart) { this.chart = chart; }
+
+    public LineChart getChartView() { return chart; }
+}
