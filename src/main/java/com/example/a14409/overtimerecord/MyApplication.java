@@ -3,6 +3,8 @@ package com.example.a14409.overtimerecord;
 import android.app.Application;
 import android.content.Context;
 
+import com.umeng.commonsdk.UMConfigure;
+
 /**
  * The application; keeps its context for the code that has none at hand (databases, preferences).
  */
@@ -13,6 +15,9 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        // Channel and app key come from the manifest (UMENG_CHANNEL, UMENG_APPKEY); analytics start
+        // only after consent.
+        UMConfigure.preInit(this, null, null);
     }
 
     public static Context getAppContext() {

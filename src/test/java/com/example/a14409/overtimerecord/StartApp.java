@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import backend.Backend;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,7 +50,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        // stubs/backend: Backend.start() goes here once it is in the build.
+        System.out.println("== server stand-in: " + Backend.start());
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         settle();
         for (String step : System.getProperty("steps", "").trim().split("\\s+")) {
