@@ -6,6 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.room.RoomDatabase;
 
+import android.database.sqlite.SQLiteDatabase;
+
+import com.example.a14409.overtimerecord.bean.PriceTypeBean;
+import com.example.a14409.overtimerecord.entity.DB;
+import com.example.a14409.overtimerecord.entity.original.HourlyWorkBean;
 import com.example.a14409.overtimerecord.goods.model.bean.GoodsBean;
 import com.example.a14409.overtimerecord.goods.model.bean.GoodsCategoryBean;
 import com.example.a14409.overtimerecord.goods.model.bean.GoodsPriceTypeBean;
@@ -15,6 +20,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
@@ -37,13 +43,72 @@ public class DatabaseTest {
     /** Each test has its own files, so the database a test opened (held statically) is closed and dropped. */
     @After
     public void closeDatabases() throws Exception {
-        for (Class<?> c : new Class<?>[]{GoodsDB.class}) {
+        for (Class<?> c : new Class<?>[]{DB.class, GoodsDB.class}) {
             Field f = c.getDeclaredField("weakReference");
             f.setAccessible(true);
             WeakReference<?> ref = (WeakReference<?>) f.get(null);
             if (ref != null && ref.get() != null) ((RoomDatabase) ref.get()).close();
             f.set(null, null);
         }
+    }
+
+    static HourlyWorkBean work(long day, String price, float hours) {
+        HourlyWorkBean bean = new HourlyWorkBean();
+        bean.setTime(day + "");
+        bean.setPrice(new BigDecimal(price));
+        bean.setWorkTime(hours);
+        bean.setVersion(1);
+        return bean;
+    }
+
+    @Test
+    public void hourlyWorkAndPriceType() {
+        long id = DB.workDao().insert(work(MAR31, "25.50", 8.5f));
+        DB.workDao().insert(work(APR1, "20", 1));
+
+        List<HourlyWorkBean> month = DB.workDao().selectTimeSpace(MAR1, MAR31);
+        assertEquals(1, month.size());
+        assertEquals("25.50", month.get(0).getPrice().toString());
+        HourlyWorkBean saved = DB.workDao().selectTime(MAR31).get(0);
+        assertEquals(id, saved.getId());
+        saved.setWorkTime(4f);
+        saved.setRemake("夜班");
+        DB.workDao().upDate(saved);
+        assertEquals(4f, DB.workDao().selectId(id).getWorkTime(), 0f);
+        assertEquals("夜班", DB.workDao().selectId(id).getRemake());
+        DB.workDao().del(saved);
+        assertNull(DB.workDao().selectId(id));
+        assertEquals(1, DB.workDao().select().size());
+
+        PriceTypeBean deduction = new PriceTypeBean("1", 1, 2, "房租", false);
+        deduction.setDate("202403");
+        deduction.setPrice("800");
+        Long priceId = DB.priceTypeDao().insert(deduction);
+        assertTrue(DB.priceTypeDao().select("202404").isEmpty());
+        PriceTypeBean read = DB.priceTypeDao().select("202403").get(0);
+        assertEquals("房租", read.getName());
+        read.setPrice("750");
+        DB.priceTypeDao().upDate(read);
+        assertEquals("750", DB.priceTypeDao().selectById(priceId).getPrice());
+        DB.priceTypeDao().del(read);
+        assertNull(DB.priceTypeDao().selectById(priceId));
+        assertTrue(DB.priceTypeDao().select().isEmpty());
+    }
+
+    /** A version-2 file (no PriceTypeBean table yet) is migrated to 3 and keeps its rows. */
+    @Test
+    public void version2FileMigrates() throws Exception {
+        long id = DB.workDao().insert(work(MAR1, "18", 2));
+        closeDatabases();
+        SQLiteDatabase file = SQLiteDatabase.openDatabase(
+                RuntimeEnvironment.getApplication().getDatabasePath("overtime.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        file.execSQL("DROP TABLE PriceTypeBean");
+        file.setVersion(2);
+        file.close();
+
+        assertEquals("18", DB.workDao().selectId(id).getPrice().toString());
+        DB.priceTypeDao().insert(new PriceTypeBean("0", 1, 2, "餐补", false));
+        assertEquals(1, DB.priceTypeDao().select().size());
     }
 
     @Test
