@@ -2,10 +2,9 @@
  * Shows a yearly summary of earnings as vertically paged screens, tracking page changes, and lets
  * the user open a per-month detail view or save the summary as an image. processLogic fills the
  * first-day label and sets startTime, then getData requests twelve months of data one month at a
- * time. Each month's callback adds its figures into the shared float totals and appends that
- * month's total to totalMoneyList. The labels are filled once the twelfth month's callback runs.
- * The detail button passes totalMoneyList on, so the detail screen gets whatever months have
- * arrived by the time it is tapped.
+ * time. Each month's callback adds its figures into the shared float totals, puts that month's
+ * total at its place in totalMoneyList and shows the totals summed so far. The detail button
+ * passes totalMoneyList on, with 0.00 for any month that has not arrived yet.
  */
 package com.example.a14409.overtimerecord.ui.activity;
 
@@ -39,6 +38,7 @@ import java.io.File;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 
 public class YearAccountActivity extends BaseActivity {
@@ -73,10 +73,10 @@ public class YearAccountActivity extends BaseActivity {
     float totalSubsidy;
     float totalDeduction;
     /**
-     * One entry per callback, each a month's total money with the currency suffix removed, kept as
-     * text so it can travel in an Intent extra.
+     * One entry per month in month order, each a month's total money with the currency suffix
+     * removed, kept as text so it can travel in an Intent extra.
      */
-    List<String> totalMoneyList = new ArrayList<>();
+    List<String> totalMoneyList = new ArrayList<>(Collections.nCopies(12, "0.00"));
 
     @Override
     protected void loadViewLayout() {
@@ -163,8 +163,7 @@ public class YearAccountActivity extends BaseActivity {
      */
     private void getData(){
         for (int i = 0; i < 12; i++) {
-            // Copies the loop index so the callback can tell which month it answers; only the one
-            // for index 11 writes the labels.
+            // Copies the loop index so the callback can tell which month it answers.
             int finalI = i;
             Log.i("snmiteset","year--getData----");
             Calendar now = Calendar.getInstance();
@@ -192,15 +191,12 @@ public class YearAccountActivity extends BaseActivity {
                     totalHourMoney += Float.valueOf(lists[2].replace("元",""));
                     totalSubsidy += Float.valueOf(lists[3].replace("元",""));
                     totalDeduction += Float.valueOf(lists[4].replace("元",""));
-                    totalMoneyList.add(lists[0].replace("元",""));
-                    // The totals are shown when the callback for index 11 runs, using whatever has
-                    // been summed by then.
-                    if(finalI ==11){
-                        tv_total_money.setText("¥"+totalMoney);
-                        tv_total_hour_money.setText("¥"+totalHourMoney);
-                        tv_total_sub.setText("¥"+totalSubsidy);
-                        tv_total_ded.setText("¥"+totalDeduction);
-                    }
+                    totalMoneyList.set(finalI, lists[0].replace("元",""));
+                    // The months may answer in any order, so the totals are shown after each one.
+                    tv_total_money.setText("¥"+totalMoney);
+                    tv_total_hour_money.setText("¥"+totalHourMoney);
+                    tv_total_sub.setText("¥"+totalSubsidy);
+                    tv_total_ded.setText("¥"+totalDeduction);
                     Log.i("snmiteset","year--getData"+DateUtils.l2s(calendar.getTimeInMillis(), "yyyy年MM月dd日HH时mm分") + "    "+lists[0]+ "   " +totalMoney + "   " + totalHourMoney + "    " + totalSubsidy
                     + "    " + totalDeduction);
                 }
@@ -232,13 +228,14 @@ public class YearAccountActivity extends BaseActivity {
             public void onClick(View v) {
                 ApiUtils.report("btn_year_save");
                 // The three buttons are hidden so they don't appear in the bitmap of ll_save, then
-                // shown again right after the capture.
+                // restored right after the capture.
+                int egg = iv_egg.getVisibility();
                 iv_save.setVisibility(View.GONE);
                 iv_egg.setVisibility(View.GONE);
                 iv_close.setVisibility(View.GONE);
                 Bitmap bitmap = ImageUtils.view2Bitmap(ll_save);
                 iv_save.setVisibility(View.VISIBLE);
-                iv_egg.setVisibility(View.VISIBLE);
+                iv_egg.setVisibility(egg);
                 iv_close.setVisibility(View.VISIBLE);
                 if (bitmap != null) {
                     try {

@@ -111,6 +111,8 @@ public class YearStartActivity extends BaseActivity {
                     // timeNet is taken from the last fetched row the same way timeLocal is taken
                     // from local rows.
                     timeNet = DateUtils.getLongDate(listHour.get(listHour.size() - 1).getTime(), "yyyy-MM-dd");
+                    // Without local rows the install date stands in for them, so 0 is never stored.
+                    if (timeLocal == 0) timeLocal = timeInstall;
                     // Both branches store the smallest of the three times: for install 100, local
                     // 50 and net 80, local is not greater than install and net is greater than
                     // local, so 50 is stored.
