@@ -196,7 +196,7 @@ public class MonthlyFragment extends Fragment {
         unbinder = ButterKnife.bind(this, view);
         // setFirstDate overwrites this calendar time and the startTime set below, so these lines
         // only seed values.
-        mCalendar.setTime(new Date(getActivity().getIntent().getLongExtra("selectStartTime", 0)));
+        mCalendar.setTime(new Date(getArguments() == null ? 0 : getArguments().getLong("selectStartTime")));
         Date thisWeekMonday = DateUtils.getThisWeekMonday2();
         mCalendarWeek.setTime(thisWeekMonday);
         startTime = System.currentTimeMillis();

@@ -1,0 +1,29 @@
+package com.example.a14409.overtimerecord.ui.adapter;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.example.a14409.overtimerecord.R;
+import com.example.a14409.overtimerecord.bean.PriceTypeBean;
+
+import java.util.ArrayList;
+
+/**
+ * The category grid of SubsidyAndDeductionActivity: the twin of GoodsSubsidyAndDeductionAdapter, on the same item
+ * layout; a cell shows its select icon and background while its item is selected.
+ */
+public class SubsidyAndDeductionAdapter extends BaseQuickAdapter<PriceTypeBean, BaseViewHolder> {
+
+    public SubsidyAndDeductionAdapter() {
+        super(R.layout.goods_item_subsidy_deduction, new ArrayList<PriceTypeBean>());
+    }
+
+    @Override
+    protected void convert(BaseViewHolder baseViewHolder, PriceTypeBean tabBean) {
+        ImageView imgView = baseViewHolder.getView(R.id.iv_icon);
+        baseViewHolder.setBackgroundResource(R.id.rl_icon, tabBean.isSelect() ? R.drawable.circle_bg_blue : R.drawable.circle_bg_gray);
+        imgView.setImageResource(tabBean.isSelect() ? tabBean.getIconIdSelect() : tabBean.getIconIdNormal());
+        baseViewHolder.setText(R.id.tv_name, tabBean.getName());
+    }
+}
