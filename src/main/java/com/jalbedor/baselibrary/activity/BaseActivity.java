@@ -53,7 +53,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SmBaseAc
                 } else {
                     com.xuexiang.xui.utils.StatusBarUtils.setStatusBarLightMode(BaseActivity.this);
                 }
-                com.xuexiang.xui.utils.StatusBarUtils.setNavigationBarColor(BaseActivity.this, R.color.colorPrimaryDark);
+                com.xuexiang.xui.utils.StatusBarUtils.setNavigationBarColor(BaseActivity.this, ColorUtils.getColor(R.color.colorPrimaryDark));
             } else {
                 // Without a bar the status bar turns transparent with light icons, and the action
                 // bar is left showing.
