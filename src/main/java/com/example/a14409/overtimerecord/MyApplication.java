@@ -3,6 +3,7 @@ package com.example.a14409.overtimerecord;
 import android.app.Application;
 import android.content.Context;
 
+import com.jalbedor.lib.ui.splash.SplashActivityLifecycleCallBack;
 import com.umeng.commonsdk.UMConfigure;
 
 /**
@@ -18,6 +19,7 @@ public class MyApplication extends Application {
         // Channel and app key come from the manifest (UMENG_CHANNEL, UMENG_APPKEY); analytics start
         // only after consent.
         UMConfigure.preInit(this, null, null);
+        SplashActivityLifecycleCallBack.register(this);
     }
 
     public static Context getAppContext() {

@@ -231,12 +231,13 @@ public class CommonPrivacyPolicySecondaryDialog extends Dialog implements Dialog
                 @Override
                 public void onRight() {
                     Log.d("mrs", "=======onRight11111=======");
-                    ApiUtils.reportprivacyopup("PRIVACYPOPUPRAGREE");
                     // The flag is stored only on this agreement path. The agree button in this
                     // dialog and the first dialog's own agree button do not store it.
                     SPStaticUtils.put("KEY_IS_SHOW_PRIVACYDIALOGISFRIST", true);
 
                     onClick.onRight();
+                    // Sent after onRight has stored the consent, which the report waits for.
+                    ApiUtils.reportprivacyopup("PRIVACYPOPUPRAGREE");
 
                 }
             }).show();
