@@ -31,7 +31,7 @@ public class DateUtils {
     public static Date stringToDate(String date, String pattern) {
         if (date == null) return null;
         try {
-            if (TextUtils.isDigitsOnly(date) && date.length() > pattern.length()) {
+            if (TextUtils.isDigitsOnly(date) && date.length() != pattern.length()) {
                 date = l2s(Long.parseLong(date), pattern);
             }
             return TimeUtils.getSafeDateFormat(pattern).parse(date);
