@@ -1,7 +1,8 @@
 /*
  * STAND-IN (stubs/backend): the local replacement, on 127.0.0.1, of every server the app calls. It is a test
  * source: the tests and the start command call Backend.start(), which sets the system property
- * "overtimerecord.server" to its address (read by NetUtils, ApiUtils and LibContants).
+ * "overtimerecord.server" to its address (read by NetUtils, ApiUtils and LibContants); under mvn, surefire sets it
+ * from the JVM's start to a free port that Backend.start() then listens on.
  * - The app's data backend (NetUtils.BASE_URL): accounts, hourly work and price types per user, stored in memory
  *   for real, with the client's own id kept and server ids assigned.
  * - The config host (navigation list, ad attribution) and the feedback service, storing what they are given.
@@ -19,6 +20,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -58,9 +60,13 @@ public final class Backend {
     /** Starts the server once (a free port, or the port in system property overtimerecord.port), sets the property and returns the base URL. */
     public static synchronized String start() {
         if (server == null) {
+            int port = Integer.getInteger("overtimerecord.port", 0);
             try {
-                server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(),
-                        Integer.getInteger("overtimerecord.port", 0)), 0);
+                server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            } catch (BindException e) {
+                // served already by this class in another Robolectric sandbox of the same JVM
+                System.setProperty(PROPERTY, "http://127.0.0.1:" + port);
+                return System.getProperty(PROPERTY);
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
