@@ -1,6 +1,7 @@
 package com.example.a14409.overtimerecord.utils;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
@@ -9,14 +10,19 @@ import com.example.a14409.overtimerecord.R;
 /** Title bar (R.id.app_title) of a screen under the see-through status bar, in the theme's colour. */
 public class ViewUtils {
 
-    /** Moves the title bar's content below the status bar (once) and colours it. */
+    /** Moves the title bar's content below the status bar (once, a fixed height grows) and colours it. */
     public static void configTitle(View root) {
         View title = root == null ? null : root.findViewById(R.id.app_title);
         if (title == null) return;
         if (title.getTag(R.id.app_title) == null) {
             title.setTag(R.id.app_title, Boolean.TRUE);
-            title.setPadding(title.getPaddingLeft(), title.getPaddingTop() + BarUtils.getStatusBarHeight(),
-                    title.getPaddingRight(), title.getPaddingBottom());
+            int bar = BarUtils.getStatusBarHeight();
+            ViewGroup.LayoutParams lp = title.getLayoutParams();
+            if (lp != null && lp.height > 0) {
+                lp.height += bar;
+                title.setLayoutParams(lp);
+            }
+            title.setPadding(title.getPaddingLeft(), title.getPaddingTop() + bar, title.getPaddingRight(), title.getPaddingBottom());
         }
         setTheme(root);
     }
