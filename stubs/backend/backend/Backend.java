@@ -5,7 +5,8 @@
  * from the JVM's start to a free port that Backend.start() then listens on.
  * - The app's data backend (NetUtils.BASE_URL): accounts, hourly work and price types per user, stored in memory
  *   for real, with the client's own id kept and server ids assigned.
- * - The config host (navigation list, ad attribution) and the feedback service, storing what they are given.
+ * - The config host (navigation list, ad attribution), the agreement pages and the feedback service, storing what
+ *   they are given.
  * - The maker's services (LibContants): a plain sign-in stand-in that signs in whoever asks, a pay stand-in that
  *   always answers unpaid, and reports and ad switches that are accepted.
  */
@@ -49,6 +50,8 @@ public final class Backend {
     public static JsonObject navigation = JsonParser.parseString("{bottomNavigate:[],selfWrappers:["
             + "{text:'发现',imageUrl:'',navigateTo:'https://portal.example'},"
             + "{text:'抽奖',imageUrl:'',navigateTo:'https://campaign.app.example/draw/'}]}").getAsJsonObject();
+    /** The answer of the ad switches (ADKey.ISOPENAD and the music switch): off, as no ad is ever filled. */
+    public static volatile boolean switchOpen;
     /** While true every request fails as a server that is down would (HTTP 503, empty body). */
     public static volatile boolean down;
 
@@ -88,10 +91,22 @@ public final class Backend {
 
     private static void exchange(HttpExchange ex) throws IOException {
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String path = ex.getRequestURI().getPath();
+        if (path.startsWith("/page/") && !down) {
+            // the agreement pages that /channel/getChannalByPkg names
+            byte[] html = ("<html><body><h3>" + (path.endsWith("privacy") ? "隐私政策" : "用户协议")
+                    + "</h3><p>Stand-in page of the local server.</p></body></html>").getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "text/html;charset=utf-8");
+            ex.sendResponseHeaders(200, html.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(html);
+            }
+            return;
+        }
         JsonObject out;
         int status = 200;
         try {
-            out = down ? null : handle(ex.getRequestURI().getPath(), params(ex.getRequestURI().getRawQuery()), body);
+            out = down ? null : handle(path, params(ex.getRequestURI().getRawQuery()), body);
         } catch (RuntimeException e) {
             out = reply(400, e.toString(), null);
         }
@@ -151,6 +166,13 @@ public final class Backend {
                 o.add("detail", navigation.deepCopy());
                 return o;
             }
+            case "/channel/getChannalByPkg": {
+                JsonObject o = reply(200, "ok", null), d = new JsonObject();
+                d.addProperty("privacyPolicyUrl", System.getProperty(PROPERTY) + "/page/privacy");
+                d.addProperty("userAgreementUrl", System.getProperty(PROPERTY) + "/page/agreement");
+                o.add("detail", d);
+                return o;
+            }
             case "/conver/ToutiaoConver":
             case "/te/tk/report":
             case "/relevanceReport":
@@ -197,7 +219,9 @@ public final class Backend {
             case "/switch/getAppSwtichMusic": {
                 REPORTS.add(path + " " + body);
                 JsonObject o = reply(200, "ok", null);
-                o.add("data", JsonParser.parseString("{isOpen:false}"));
+                JsonObject d = new JsonObject();
+                d.addProperty("isOpen", switchOpen);
+                o.add("data", d);
                 return o;
             }
             default:
