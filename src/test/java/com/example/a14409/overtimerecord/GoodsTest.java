@@ -1,0 +1,230 @@
+package com.example.a14409.overtimerecord;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.a14409.overtimerecord.goods.ui.activity.GoodsAddActivity;
+import com.example.a14409.overtimerecord.goods.ui.activity.GoodsCatetoryActivity;
+import com.example.a14409.overtimerecord.goods.ui.activity.GoodsEditActivity;
+import com.example.a14409.overtimerecord.goods.ui.activity.GoodsSubsidyActivity;
+import com.example.a14409.overtimerecord.goods.ui.fragment.GoodsHomeFragment;
+import com.example.a14409.overtimerecord.goods.ui.view.GoodsCalendarView;
+import com.haibin.calendarview.CalendarView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Piece-rate mode, entered as the "my" page's rl_goods does: GoodsMainActivity without extras. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsTest {
+    private ActivityController<FragmentActivity> mc;
+    private FragmentActivity main;
+    private int dayA, dayB;
+
+    @Before
+    public void start() {
+        mc = Robolectric.buildActivity(FragmentActivity.class).setup();
+        main = mc.get();
+        tab(0);
+        dayA = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH);
+        dayB = dayA == 1 ? 2 : 1;
+    }
+
+    @Test
+    public void dayTotalsAndMonthIncomeFollowRecordsSubsidyAndDeduction() {
+        record("螺丝", "0.3", "3");
+        record("垫片", "1.5", "2");
+        tapDay(dayB);
+        record("齿轮", "2", "5");
+        assertTrue(calendarTexts().containsAll(List.of("¥3.90", "¥10.00")));
+        assertEquals("10.00", text(R.id.tv_income_today));
+        assertEquals("13.90", text(R.id.tv_month_income));
+
+        tapDay(dayA);
+        assertEquals("3.90", text(R.id.tv_income_today));
+        GoodsAddActivity edit = open(row(R.id.rv_list, "螺丝"), GoodsAddActivity.class);
+        set(edit, R.id.et_count, "6");
+        save(edit, R.id.tv_save);
+        assertEquals("4.80", text(R.id.tv_income_today));
+        assertEquals("14.80", text(R.id.tv_month_income));
+
+        tapDay(dayB);
+        GoodsAddActivity del = open(row(R.id.rv_list, "齿轮"), GoodsAddActivity.class);
+        del.findViewById(R.id.tv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_yn_yes).performClick();
+        resume();
+        assertFalse(calendarTexts().contains("¥10.00"));
+        assertEquals("4.80", text(R.id.tv_month_income));
+    }
+
+    @Test
+    public void productNameAddedOnceIsOneChip() {
+        click(R.id.tv_goods_add);
+        GoodsAddActivity add = started(GoodsAddActivity.class);
+        RecyclerView chips = add.findViewById(R.id.rv_list);
+        layout(chips);
+        chips.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent forResult = shadowOf(add).getNextStartedActivity();
+        GoodsCatetoryActivity cat = Robolectric.buildActivity(GoodsCatetoryActivity.class, forResult).setup().get();
+        for (String name : new String[]{"", "螺丝", "螺丝"}) {
+            cat.findViewById(R.id.tv_add_category).performClick();
+            Dialog d = ShadowDialog.getLatestDialog();
+            ((TextView) d.findViewById(R.id.et_name)).setText(name);
+            d.findViewById(R.id.tv_save).performClick();
+            assertEquals(name.isEmpty(), d.isShowing());
+        }
+        cat.findViewById(R.id.iv_back).performClick();
+        shadowOf(add).receiveResult(forResult, shadowOf(cat).getResultCode(), new Intent());
+        layout(chips);
+        assertEquals(List.of("添加产品", "螺丝"), chipNames(chips));
+        chips.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("螺丝", ((TextView) add.findViewById(R.id.et_name)).getText().toString());
+    }
+
+    // --- steps, each as a user does it ---
+
+    private void record(String name, String price, String count) {
+        click(R.id.tv_goods_add);
+        GoodsAddActivity add = started(GoodsAddActivity.class);
+        set(add, R.id.et_name, name);
+        set(add, R.id.et_price, price);
+        set(add, R.id.et_count, count);
+        save(add, R.id.tv_save);
+    }
+
+    /** Adds a subsidy or deduction: the button, a category of the grid, the amount, save. */
+    private void priceType(int button, int category, String price) {
+        click(button);
+        GoodsSubsidyActivity a = started(GoodsSubsidyActivity.class);
+        RecyclerView grid = a.findViewById(R.id.rv_list);
+        layout(grid);
+        grid.findViewHolderForAdapterPosition(category).itemView.performClick();
+        set(a, R.id.et_price, price);
+        save(a, R.id.btn_save);
+    }
+
+    private void save(Activity a, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        a.findViewById(id).performClick();
+        assertTrue(a.isFinishing());
+        resume();
+    }
+
+    private void resume() {
+        mc.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private <T extends Activity> T open(View row, Class<T> cls) {
+        row.performClick();
+        return started(cls);
+    }
+
+    private <T extends Activity> T started(Class<T> cls) {
+        Intent i = shadowOf(main).getNextStartedActivity();
+        assertEquals(cls.getName(), i.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, i).setup().get();
+    }
+
+    private View row(int list, String name) {
+        RecyclerView rv = main.findViewById(list);
+        layout(rv);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View v = rv.getChildAt(i);
+            if (name.equals(((TextView) v.findViewById(list == R.id.rv_list ? R.id.tv_name_today : R.id.tv_monthly_money_name)).getText().toString())) return v;
+        }
+        throw new AssertionError(name + " not listed");
+    }
+
+    private void tapDay(int day) {
+        View mv = monthView();
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        int cell = c.get(java.util.Calendar.DAY_OF_WEEK) - 1 + day - 1;
+        int rows = (c.get(java.util.Calendar.DAY_OF_WEEK) - 1 + c.getActualMaximum(java.util.Calendar.DAY_OF_MONTH) + 6) / 7;
+        float x = (cell % 7 + 0.5f) * mv.getWidth() / 7, y = (cell / 7 + 0.5f) * mv.getHeight() / rows;
+        mv.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        mv.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private View monthView() {
+        CalendarView cv = main.findViewById(R.id.cv_hour);
+        layout(cv);
+        for (int i = 0; i < cv.getChildCount(); i++) {
+            if (cv.getChildAt(i) instanceof GoodsCalendarView) return cv.getChildAt(i);
+        }
+        throw new AssertionError("no GoodsCalendarView in cv_hour");
+    }
+
+    /** The texts GoodsCalendarView draws into the month grid. */
+    private List<String> calendarTexts() {
+        List<String> drawn = new ArrayList<>();
+        monthView().draw(new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                drawn.add(text);
+            }
+        });
+        return drawn;
+    }
+
+    private List<String> chipNames(RecyclerView chips) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < chips.getChildCount(); i++) {
+            names.add(((TextView) chips.getChildAt(i).findViewById(R.id.tv_name)).getText().toString());
+        }
+        return names;
+    }
+
+    private static void layout(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = v.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 4000);
+    }
+
+    /** Shows the tab's fragment as GoodsMainActivity.setTab does. */
+    private void tab(int pos) {
+        main.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new GoodsHomeFragment()).commitNow();
+    }
+
+    private void click(int id) {
+        main.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void set(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    private String text(int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+}
