@@ -42,7 +42,11 @@ public class DatabaseTest {
 
     /** Each test has its own files, so the database a test opened (held statically) is closed and dropped. */
     @After
-    public void closeDatabases() throws Exception {
+    public void tearDown() throws Exception {
+        closeDatabases();
+    }
+
+    public static void closeDatabases() throws Exception {
         for (Class<?> c : new Class<?>[]{DB.class, GoodsDB.class}) {
             Field f = c.getDeclaredField("weakReference");
             f.setAccessible(true);
