@@ -27,6 +27,7 @@ import com.example.a14409.overtimerecord.goods.ui.fragment.GoodsHomeFragment;
 import com.example.a14409.overtimerecord.goods.ui.view.GoodsCalendarView;
 import com.haibin.calendarview.CalendarView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,12 @@ public class GoodsTest {
         tab(0);
         dayA = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH);
         dayB = dayA == 1 ? 2 : 1;
+    }
+
+    @After
+    public void close() throws Exception {
+        mc.pause().stop().destroy();
+        DatabaseTest.closeDatabases();
     }
 
     @Test
