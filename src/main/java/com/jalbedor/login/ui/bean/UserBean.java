@@ -24,6 +24,10 @@ public class UserBean {
             return nickname;
         }
 
+        public String getToken() {
+            return token;
+        }
+
         public String getHeadimgurl() {
             return headimgurl;
         }
