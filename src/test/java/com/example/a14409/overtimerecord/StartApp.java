@@ -97,7 +97,7 @@ public class StartApp {
 
     private void open(Intent intent) {
         if (intent.getComponent() == null) {
-            System.out.println("(leaves the app: " + intent + ")");
+            System.out.println("(outside the app: " + intent + ")");
             return;
         }
         try {

@@ -65,7 +65,8 @@ public class SplashActivity extends BaseSplashActivity {
         Constents.showInsertAd = true;
         Constents.showMyBannerAD = true;
         Constents.showHomeBannerAD = true;
-        UploadManager.isSysn = true;
+        // Cleared, so that the main screen's sysDataAll syncs once per launch.
+        UploadManager.isSysn = false;
         SPStaticUtils.put("canSys", true);
         // Defaults the theme to red on first launch, matching the red default read in
         // SettingThemeActivity.
