@@ -79,6 +79,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void loadViewLayout() {
         // Each tab's page joins here with one line, once its class is in the build.
+        pages[2] = new FindFragment();
         pages[3] = new WorkFragment();
     }
 
