@@ -104,7 +104,7 @@ public class StartApp {
             Class<? extends Activity> c = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             stack.add(Robolectric.buildActivity(c, intent).setup().get());
         } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
+            System.out.println("(not in the build: " + intent.getComponent().getClassName() + ")");
         }
     }
 

@@ -8,24 +8,30 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.example.a14409.overtimerecord.ui.activity.MainActivity;
+import com.example.a14409.overtimerecord.utils.EventUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
 /** The start: privacy consent on the splash, the hand-off to the main screen and its tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    private ActivityController<MainActivity> mc;
+
     @Before
     public void freshInstall() {
         SPStaticUtils.clear(); // blankj keeps one preferences object for the whole run
@@ -50,7 +56,13 @@ public class StartTest {
     }
 
     private MainActivity main() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        mc = Robolectric.buildActivity(MainActivity.class).setup();
+        return mc.get();
+    }
+
+    @After
+    public void close() {
+        if (mc != null) mc.pause().stop().destroy(); // leaves no screen on the app's event bus
     }
 
     @Test
@@ -73,5 +85,16 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(shadowOf(main).isTaskMovedToBack());
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void theTaskGuideShowsOnceAfterTheHomeGuide() {
+        MainActivity main = main();
+        View guide = main.findViewById(R.id.ll_guide);
+        EventUtils.eventBus.post("showGuideTask");
+        assertEquals(View.VISIBLE, guide.getVisibility());
+        main.findViewById(R.id.iv_guide_close).performClick();
+        EventUtils.eventBus.post("showTaskGuide");
+        assertEquals(View.GONE, guide.getVisibility());
     }
 }
