@@ -30,9 +30,8 @@ import com.jalbedor.login.ui.utils.SharedPUtils;
 import com.jalbedor.login.ui.view.AdvisoryKfDialog;
 import com.jalbedor.snmi_sugg.SuggestionActivity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
+import com.example.a14409.overtimerecord.utils.EventUtils;
+import com.google.common.eventbus.Subscribe;
 
 /**
  * "Mine" page of the SDK. Configuration lives in static fields set by newInstance, so it is shared
@@ -140,11 +139,9 @@ public class MyFragment extends Fragment implements View.OnClickListener {
         initDate();
         initListener();
 
-        // onCreateView can run several times for one instance, so registration is guarded to avoid
-        // a duplicate subscriber error; unregistering happens only in onDestroy.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
+        // onCreateView can run several times for one instance; registering again changes nothing,
+        // and unregistering happens only in onDestroy.
+        EventUtils.eventBus.register(this);
         LogUtils.d("packageName==", AppUtils.getAppPackageName());
         // The filing row is shown for one package only.
         if(AppUtils.getAppPackageName().equals("com.shenmi.calculator")){
@@ -159,8 +156,8 @@ public class MyFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().unregister(this);
+        if (mRootView != null) {
+            EventUtils.eventBus.unregister(this);
         }
     }
 
@@ -299,14 +296,14 @@ public class MyFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Receives every String posted on the default bus, on the main thread; only "loginSucess",
-     * spelled exactly like this, is acted on.
+     * Receives every String posted on the app's bus (EventUtils.eventBus); only "loginSuccess" is
+     * acted on.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe
     public void Event(String messageEvent) {
         if (!TextUtils.isEmpty(messageEvent)) {
             //接收通知--登录
-            if ("loginSucess".equals(messageEvent)) {
+            if ("loginSuccess".equals(messageEvent)) {
                 if (monCustomMenuClick != null) {
                     monCustomMenuClick.OnCustomMenuClick("login");
                 }

@@ -51,8 +51,6 @@ import com.jalbedor.login.ui.utils.SharedPUtils;
 import com.jalbedor.snmi_sugg.Interface.SuggestionInterface;
 import com.jalbedor.snmi_sugg.SuggestionActivity;
 
-import org.greenrobot.eventbus.EventBus;
-
 import java.util.List;
 
 /**
@@ -76,6 +74,11 @@ public class MoreSettingActivity extends BaseActivity implements SuggestionInter
     View rl_delete_user;
     @BindView(R.id.switch_clean_mode)
     SwitchCompat switch_clean_mode;
+    @Override
+    protected int getContentId() {
+        return R.layout.activity_more_setting;
+    }
+
     @Override
     protected void loadViewLayout() {
 
@@ -131,7 +134,7 @@ public class MoreSettingActivity extends BaseActivity implements SuggestionInter
                 SPStaticUtils.put("clean_mode_open", true);
                 switch_clean_mode.setChecked(true);
                 // The event is posted after the flag is written, so listeners read the new value.
-                EventBus.getDefault().post("clean_mode_change");
+                EventUtils.eventBus.post("clean_mode_change");
                 startActivity(new Intent(MoreSettingActivity.this, SplashActivity.class));
                 ApiUtils.report("clean_mode_open");
 
@@ -141,7 +144,7 @@ public class MoreSettingActivity extends BaseActivity implements SuggestionInter
             NetUtils.report("纯净模式开关关闭", NetUtils.REPORT_TYPE_SHOW);
             SPStaticUtils.put("clean_mode_open", false);
             switch_clean_mode.setChecked(false);
-            EventBus.getDefault().post("clean_mode_change");
+            EventUtils.eventBus.post("clean_mode_change");
             ApiUtils.report("clean_mode_close");
         }
             // A click report is sent for every tap, whichever branch ran.
@@ -346,7 +349,7 @@ public class MoreSettingActivity extends BaseActivity implements SuggestionInter
 
     @Override
     public void doReqFailed(Activity activity) {
-        ToastUtils.showLong("反馈成功");
+        ToastUtils.showLong("反馈失败");
         activity.finish();
     }
 

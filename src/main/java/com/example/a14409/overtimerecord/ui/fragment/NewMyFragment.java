@@ -447,7 +447,7 @@ public class NewMyFragment extends Fragment implements SuggestionInterface {
                 ApiUtils.report("mine_date_checking");
                 break;
             case R.id.feedback:
-                ServiceUtils.goToFeedBack(getActivity(), MainActivity.class.getName(), "mine_feedback");
+                ServiceUtils.goToFeedBack(getActivity(), NewMyFragment.class.getName(), "mine_feedback");
                 return;
             case R.id.iv_my_ring:
                 startActivity(new Intent(getActivity(), MessageActivity.class));
@@ -588,7 +588,7 @@ public class NewMyFragment extends Fragment implements SuggestionInterface {
 
     @Override
     public void doReqFailed(@NonNull Activity activity) {
-        com.blankj.utilcode.util.ToastUtils.showLong("反馈成功");
+        com.blankj.utilcode.util.ToastUtils.showLong("反馈失败");
         activity.finish();
     }
 
