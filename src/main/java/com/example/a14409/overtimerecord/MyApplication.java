@@ -3,6 +3,7 @@ package com.example.a14409.overtimerecord;
 import android.app.Application;
 import android.content.Context;
 
+import com.blankj.utilcode.util.Utils;
 import com.jalbedor.lib.ui.splash.SplashActivityLifecycleCallBack;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -16,6 +17,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        Utils.init(this);
         // Channel and app key come from the manifest (UMENG_CHANNEL, UMENG_APPKEY); analytics start
         // only after consent.
         UMConfigure.preInit(this, null, null);
