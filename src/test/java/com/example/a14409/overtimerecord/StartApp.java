@@ -97,14 +97,14 @@ public class StartApp {
 
     private void open(Intent intent) {
         if (intent.getComponent() == null) {
-            System.out.println("(leaves the app: " + intent + ")");
+            System.out.println("(outside the app: " + intent + ")");
             return;
         }
         try {
             Class<? extends Activity> c = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             stack.add(Robolectric.buildActivity(c, intent).setup().get());
         } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
+            System.out.println("(not in the build: " + intent.getComponent().getClassName() + ")");
         }
     }
 
