@@ -1,0 +1,199 @@
+package com.example.a14409.overtimerecord;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.example.a14409.overtimerecord.ui.activity.HourWorkActivity;
+import com.example.a14409.overtimerecord.ui.activity.MainActivity;
+import com.example.a14409.overtimerecord.ui.view.RepeatTipDialog;
+import com.example.a14409.overtimerecord.ui.view.YNDialog;
+import com.example.a14409.overtimerecord.utils.SaveShare;
+import com.haibin.calendarview.Calendar;
+import com.haibin.calendarview.CalendarView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+
+/** The home tab (MainActivity tab 1) and the hour-work window that it opens, used as a user does. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private ActivityController<MainActivity> mc;
+
+    @Before
+    public void openHome() {
+        SPStaticUtils.clear(); // blankj keeps one preferences object for the whole run
+        SPStaticUtils.put("showGuideSalary1", false);
+        mc = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+    }
+
+    @After
+    public void close() throws Exception {
+        mc.pause().stop().destroy();
+        DatabaseTest.closeDatabases();
+    }
+
+    /** Runs what is due; two seconds also pass the save button's one-second click guard. */
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    private <T extends View> T home(int id) {
+        return mc.get().findViewById(id);
+    }
+
+    private String text(int id) {
+        return ((TextView) home(id)).getText().toString();
+    }
+
+    private String mark() {
+        List<Calendar.Scheme> s = ((CalendarView) home(R.id.cv_hour)).getSelectedCalendar().getSchemes();
+        return s == null || s.isEmpty() ? "" : s.get(0).getScheme();
+    }
+
+    /** Taps a view of the home tab and opens the hour-work window that the tap starts. */
+    private HourWorkActivity open(View v) {
+        v.performClick();
+        idle();
+        Intent i = shadowOf(mc.get()).getNextStartedActivity();
+        HourWorkActivity a = Robolectric.buildActivity(HourWorkActivity.class, i).setup().get();
+        idle();
+        return a;
+    }
+
+    /** Types the wage, taps a preset length and saves. */
+    private static void fill(HourWorkActivity a, String wage, float hours) {
+        ((TextView) a.findViewById(R.id.hour_work_price)).setText(wage);
+        RecyclerView list = a.findViewById(R.id.hour_work_time_list);
+        list.findViewHolderForAdapterPosition((int) (hours * 2)).itemView.performClick();
+        idle();
+        a.findViewById(R.id.hour_work_save).performClick();
+        idle();
+    }
+
+    /** Turns a wheel to an item, as a drag that comes to rest there does. */
+    private static void wheel(HourWorkActivity a, int id, int item) {
+        View w = a.findViewById(id);
+        w.scrollTo(0, item * w.getHeight() / 9); // nine rows show: four blank ones above and below
+        w.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        idle();
+    }
+
+    /** Waits for the window's background write, then home resumes; true when the window closed. */
+    private boolean back(HourWorkActivity a) throws Exception {
+        for (int i = 0; i < 300 && !a.isFinishing(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        mc.pause().resume();
+        idle();
+        return a.isFinishing();
+    }
+
+    @Test
+    public void recordEditAndDeleteAnEntry() throws Exception {
+        HourWorkActivity add = open(home(R.id.tv_hour_add));
+        ((TextView) add.findViewById(R.id.hour_work_price)).setText("20");
+        add.findViewById(R.id.tv_time_set_min).performClick(); // the hour and minute wheels
+        idle();
+        wheel(add, R.id.wheel_view_hour, 2);
+        wheel(add, R.id.wheel_view_min, 15);
+        assertEquals("¥45.00", ((TextView) add.findViewById(R.id.hour_work_all_price)).getText().toString());
+        add.findViewById(R.id.hour_work_save).performClick();
+        assertTrue(back(add));
+        assertEquals("新增成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("2.3h", mark());
+        assertEquals("2.25", text(R.id.tv_month_work_time));
+        assertEquals("45.00元", text(R.id.tv_income_month));
+        assertEquals("45.00", text(R.id.tv_hour_money));
+
+        RecyclerView day = home(R.id.rv_list);
+        HourWorkActivity edit = open(day.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals("20", ((TextView) edit.findViewById(R.id.hour_work_price)).getText().toString());
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.hour_work_del).getVisibility());
+        fill(edit, "25", 4f);
+        assertTrue(back(edit));
+        assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("4.0h", mark());
+        assertEquals("4.00", text(R.id.tv_month_work_time));
+        assertEquals("100.00元", text(R.id.tv_income_month));
+
+        HourWorkActivity del = open(day.findViewHolderForAdapterPosition(0).itemView);
+        del.findViewById(R.id.hour_work_del).performClick();
+        idle();
+        YNDialog yn = (YNDialog) ShadowDialog.getLatestDialog();
+        yn.findViewById(R.id.bt_yn_yes).performClick();
+        assertTrue(back(del));
+        assertEquals("", mark());
+        assertEquals("0.00", text(R.id.tv_month_work_time));
+        assertEquals("0.00", text(R.id.tv_income_month));
+        assertEquals(View.VISIBLE, home(R.id.ll_empty).getVisibility());
+    }
+
+    @Test
+    public void sameHoursAndWageWarnAndAnEmptyWageIsRefused() throws Exception {
+        HourWorkActivity first = open(home(R.id.tv_hour_add));
+        fill(first, "20", 8f);
+        assertTrue(back(first));
+
+        // The wage is remembered; the same hours and wage again bring the warning.
+        HourWorkActivity again = open(home(R.id.tv_hour_add));
+        assertEquals("20", ((TextView) again.findViewById(R.id.hour_work_price)).getText().toString());
+        fill(again, "20", 8f);
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(tip instanceof RepeatTipDialog && tip.isShowing());
+        tip.findViewById(R.id.bt_left).performClick(); // leaves without saving
+        assertTrue(back(again));
+        assertEquals("8.00", text(R.id.tv_month_work_time));
+
+        HourWorkActivity third = open(home(R.id.tv_hour_add));
+        fill(third, "20", 8f);
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_right).performClick(); // saves anyway
+        assertTrue(back(third));
+        assertEquals("16.00", text(R.id.tv_month_work_time));
+        assertEquals("16.0h", mark());
+
+        HourWorkActivity empty = open(home(R.id.tv_hour_add));
+        fill(empty, "", 2f);
+        assertEquals("请输入小时工资", ShadowToast.getTextOfLatestToast());
+        assertFalse(back(empty));
+        assertEquals("16.00", text(R.id.tv_month_work_time));
+    }
+
+    @Test
+    public void periodTotalsCountTheDaysAfterTheMonthEnd() throws Exception {
+        // Split day 26: the period that starts in this month ends on the 25th of the next one.
+        SaveShare.saveValue(mc.get(), "checking", "26");
+        home(R.id.iv_hour_work_next_month).performClick();
+        idle();
+        HourWorkActivity add = open(home(R.id.tv_hour_add));
+        fill(add, "10", 3f);
+        assertTrue(back(add));
+        home(R.id.iv_hour_work_top_month).performClick();
+        idle();
+        assertEquals("3.00", text(R.id.tv_month_work_time));
+        assertEquals("30.00元", text(R.id.tv_income_month));
+    }
+}
