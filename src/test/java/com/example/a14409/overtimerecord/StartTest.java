@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -39,6 +40,13 @@ public class StartTest {
 
     private static final String[] PAGES = {"HourWorkCalendarFragment", "MonthlyFragment", "FindFragment", "WorkFragment", "NewMyFragment"};
     private static final int[] TEXTS = {R.id.tv_tab1, R.id.tv_tab2, R.id.tv_tab3, R.id.tv_tab4, R.id.tv_tab5};
+    private static final int[] TABS = {R.id.ll_tab1, R.id.ll_tab2, R.id.ll_tab3, R.id.ll_tab4, R.id.ll_tab5};
+
+    /** The bottom bar: a page may use the tabs' ids too (the statistics page's week and month tabs). */
+    private static View bar(MainActivity main) {
+        ViewGroup root = main.findViewById(R.id.ll_main_root);
+        return root.getChildAt(root.getChildCount() - 1);
+    }
 
     /** Tab i shows its page, highlighted, once the page's class is in the build; until then the screen stays as it was. */
     private void assertTab(MainActivity main, int i, Fragment before) {
@@ -52,7 +60,7 @@ public class StartTest {
         assertEquals("join " + PAGES[i] + " to tab " + (i + 1) + " in MainActivity.loadViewLayout",
                 PAGES[i], page == null ? null : page.getClass().getSimpleName());
         assertTrue(page.isResumed());
-        assertEquals(main.getColor(R.color.color_bottom_select), ((TextView) main.findViewById(TEXTS[i])).getCurrentTextColor());
+        assertEquals(main.getColor(R.color.color_bottom_select), ((TextView) bar(main).findViewById(TEXTS[i])).getCurrentTextColor());
     }
 
     private MainActivity main() {
@@ -68,10 +76,9 @@ public class StartTest {
     @Test
     public void eachJoinedTabShowsItsPage() {
         MainActivity main = main();
-        int[] tabs = {R.id.ll_tab1, R.id.ll_tab2, R.id.ll_tab3, R.id.ll_tab4, R.id.ll_tab5};
         for (int i = 4; i >= 0; i--) {
             Fragment before = main.getSupportFragmentManager().findFragmentById(R.id.mContentFrame);
-            main.findViewById(tabs[i]).performClick();
+            bar(main).findViewById(TABS[i]).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertTab(main, i, before);
         }
