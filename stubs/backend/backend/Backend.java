@@ -312,6 +312,7 @@ public final class Backend {
             r.add(k, e.getValue());
         }
         if (!r.has("Version")) r.addProperty("Version", 0);
+        r.add("LastVersion", r.get("Version")); // the server's copy is the synced one
         return r;
     }
 

@@ -16,12 +16,10 @@ import com.jalbedor.lib.R;
 import com.jalbedor.login.ui.base.BaseActivity;
 import com.jalbedor.login.ui.utils.SharedPUtils;
 
-import org.greenrobot.eventbus.EventBus;
-
 /**
  * Sign-in screen of the login library. The sign-in service (ApiUtils.wxlogin) answers with the user, who is
- * stored in SharedPUtils; the screen then returns RESULT_OK to its caller and posts "loginSucess" on the
- * default bus. The device id stands for the authorisation code, so one device signs in as one user.
+ * stored in SharedPUtils; the screen then returns RESULT_OK to its caller. The device id stands for the
+ * authorisation code, so one device signs in as one user.
  */
 public class UserLoginActivity extends BaseActivity {
     private TextView tv_wx_login;
@@ -64,7 +62,6 @@ public class UserLoginActivity extends BaseActivity {
                     User user = (User) result;
                     SharedPUtils.setUserSuccess(UserLoginActivity.this, true);
                     SharedPUtils.setUserLogin(UserLoginActivity.this, user.getNickname(), user.gettoken(), user.getHeadimgurl(), String.valueOf(user.getSex()), user.getUserid());
-                    EventBus.getDefault().post("loginSucess");
                     setResult(RESULT_OK);
                     finish();
                 }

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,6 +47,7 @@ import java.util.List;
 public class StartApp {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Activity> stack = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     private int toasts;
 
     @Test
@@ -61,7 +63,7 @@ public class StartApp {
         show();
     }
 
-    private void step(String step) {
+    private void step(String step) throws InterruptedException {
         System.out.println("> " + step);
         if (step.equals("back")) {
             Dialog d = dialog();
@@ -81,15 +83,36 @@ public class StartApp {
         settle();
     }
 
-    /** Runs what is due, follows every activity started meanwhile and drops the finished ones. */
-    private void settle() {
-        for (int i = 0; i < 20; i++) {
+    /**
+     * Runs what is due (for a second at least, so that server answers arrive), follows every activity started
+     * meanwhile and drops the finished ones; one that finishes hands its result to the one below, which resumes.
+     */
+    private void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            Thread.sleep(100);
             Intent next = shadowOf(app).getNextStartedActivity();
-            if (next == null) break;
-            open(next);
+            if (next != null) open(next);
+            else if (i >= 10) break;
         }
-        stack.removeIf(Activity::isFinishing);
+        for (int i = stack.size() - 1; i > 0; i--) {
+            Activity a = stack.get(i);
+            if (!a.isFinishing()) continue;
+            try {
+                shadowOf(stack.get(i - 1)).receiveResult(a.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+            } catch (RuntimeException notStartedForResult) {
+            }
+            if (i == stack.size() - 1 && !stack.get(i - 1).isFinishing()) controllers.get(i - 1).resume();
+            stack.remove(i);
+            controllers.remove(i);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (stack.get(i).isFinishing()) {
+                stack.remove(i);
+                controllers.remove(i);
+            }
+        }
         for (; toasts < ShadowToast.shownToastCount(); toasts++) {
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         }
@@ -102,7 +125,9 @@ public class StartApp {
         }
         try {
             Class<? extends Activity> c = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            stack.add(Robolectric.buildActivity(c, intent).setup().get());
+            if (!controllers.isEmpty()) controllers.get(controllers.size() - 1).pause();
+            controllers.add(Robolectric.buildActivity(c, intent).setup());
+            stack.add(controllers.get(controllers.size() - 1).get());
         } catch (ClassNotFoundException e) {
             System.out.println("(not in the build: " + intent.getComponent().getClassName() + ")");
         }

@@ -213,9 +213,8 @@ public class UploadManager {
     }
 
     /**
-     * Sends each price type whose version is above its lastVersion as a separate request. The
-     * callbacks only log and do not write back lastVersion, so a changed row stays selected on
-     * later runs unless other code updates it.
+     * Sends each price type whose version is above its lastVersion as a separate request, with its
+     * versions and server id, so an edit updates the server's row; success writes lastVersion back.
      */
     public void sysDataForPriceTypes() {
         List<PriceTypeBean> priceTypeBeans = DB.priceTypeDao().select();
@@ -236,10 +235,16 @@ public class UploadManager {
                 priceTypeRequest.setSelect(priceTypeBeans.get(i).isSelect());
                 priceTypeRequest.setPrice(priceTypeBeans.get(i).getPrice());
                 priceTypeRequest.setRemark(priceTypeBeans.get(i).getRemark());
+                priceTypeRequest.setVersion(priceTypeBeans.get(i).getVersion());
+                priceTypeRequest.setLastVersion(priceTypeBeans.get(i).getLastVersion());
+                priceTypeRequest.setPriceType_ID(priceTypeBeans.get(i).getPriceType_ID());
+                PriceTypeBean bean = priceTypeBeans.get(i);
                 NetUtils.savePriceType(priceTypeRequest, new NetUtils.ResponseCallBack() {
                     @Override
                     public void onSucces(Object data) {
                         Log.i("snmitest", "syndata PriceTypeBean");
+                        bean.setLastVersion(bean.getVersion());
+                        DB.priceTypeDao().upDate(bean);
                     }
 
                     @Override

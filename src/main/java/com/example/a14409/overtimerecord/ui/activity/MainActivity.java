@@ -16,10 +16,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.example.a14409.overtimerecord.R;
 import com.example.a14409.overtimerecord.base.BaseActivity;
+import com.example.a14409.overtimerecord.http.NetUtils;
 import com.example.a14409.overtimerecord.ui.fragment.*;
 import com.example.a14409.overtimerecord.utils.EventUtils;
+import com.example.a14409.overtimerecord.utils.UploadManager;
+import com.example.a14409.overtimerecord.utils.UserUtils;
 import com.google.common.eventbus.Subscribe;
 import com.jalbedor.baselibrary.utils.ApiUtils;
 import com.xuexiang.xui.utils.StatusBarUtils;
@@ -95,6 +99,14 @@ public class MainActivity extends BaseActivity {
         EventUtils.eventBus.register(this);
         setTab(0);
         showFrom(getIntent());
+        UploadManager.getInstance().sysDataAll();
+    }
+
+    /** Back from the login screen (request 10010) with a user: the pages hear "loginSuccess". */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 10010 && resultCode == RESULT_OK) EventUtils.eventBus.post("loginSuccess");
     }
 
     @Override
@@ -185,6 +197,19 @@ public class MainActivity extends BaseActivity {
             SPStaticUtils.put("showGuideSalary3", false);
             ll_guide.setVisibility(View.VISIBLE);
         }
+        // signed in (the login screen or the "my" page's test row): the account is built on the
+        // data backend, then what was recorded before the login is uploaded
+        if ("loginSuccess".equals(action)) NetUtils.buildUserInfo(new NetUtils.ResponseCallBack() {
+            @Override
+            public void onSucces(Object data) {
+                SPUtils.getInstance().put(UserUtils.sp_buildUserInfoSuccess, true);
+                UploadManager.getInstance().checkAndUpload();
+            }
+
+            @Override
+            public void onError(String msg) {
+            }
+        });
     }
 
     @Override
