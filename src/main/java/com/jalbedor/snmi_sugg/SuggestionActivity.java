@@ -52,12 +52,12 @@ public class SuggestionActivity extends BaseActivity {
         ApiUtils.feedBack(msg, et_contact.getText().toString().trim(), new ApiUtils.OnApiResult() {
             @Override
             public void onSuccess(Object result) {
-                report(true);
+                runOnUiThread(() -> report(true));
             }
 
             @Override
             public void onFailure(String result) {
-                report(false);
+                runOnUiThread(() -> report(false));
             }
 
             @Override
@@ -66,7 +66,10 @@ public class SuggestionActivity extends BaseActivity {
         });
     }
 
-    /** A class that is missing, cannot be made or does not implement SuggestionInterface hears nothing. */
+    /**
+     * On the main thread, where the receiver may be an activity or fragment. A class that is missing, cannot be
+     * made or does not implement SuggestionInterface hears nothing.
+     */
     private void report(boolean success) {
         try {
             Object receiver = Class.forName(getIntent().getStringExtra("clzName")).newInstance();

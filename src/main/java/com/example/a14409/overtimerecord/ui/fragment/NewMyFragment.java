@@ -143,6 +143,7 @@ public class NewMyFragment extends Fragment implements SuggestionInterface {
 
         ViewUtils.configTitle(root);
         setUserState();
+        getMore();
 
         if (SPStaticUtils.getBoolean("new_fun_dot_my", true)) {
             new_fun_dot.setVisibility(View.VISIBLE);
