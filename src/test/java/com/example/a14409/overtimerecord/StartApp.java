@@ -120,12 +120,25 @@ public class StartApp {
         return null;
     }
 
+    /** The view with that id on the dialog, else on the top activity; of several, the last one drawn. */
     private View find(String name) {
         int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
-        View v = id == 0 ? null : dialog() != null ? dialog().findViewById(id) : null;
-        if (v == null && id != 0 && top() != null) v = top().findViewById(id);
+        View v = id == 0 || dialog() == null ? null : last(dialog().getWindow().getDecorView(), id);
+        if (v == null && id != 0 && top() != null) v = last(top().getWindow().getDecorView(), id);
         if (v == null) throw new IllegalArgumentException("no view '" + name + "' on the screen");
         return v;
+    }
+
+    private View last(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        View found = v.getId() == id ? v : null;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View c = last(((ViewGroup) v).getChildAt(i), id);
+                if (c != null) found = c;
+            }
+        }
+        return found;
     }
 
     private void show() throws Exception {

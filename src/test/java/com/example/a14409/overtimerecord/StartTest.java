@@ -2,10 +2,13 @@ package com.example.a14409.overtimerecord;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -16,7 +19,10 @@ import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.example.a14409.overtimerecord.ui.activity.MainActivity;
+import com.example.a14409.overtimerecord.ui.activity.SplashActivity;
 import com.example.a14409.overtimerecord.utils.EventUtils;
+import com.jalbedor.baselibrary.view.CommonPrivacyPolicyDialog;
+import com.jalbedor.baselibrary.view.CommonPrivacyPolicySecondaryDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,13 +30,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 /** The start: privacy consent on the splash, the hand-off to the main screen and its tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    private static final String CONSENT = "KEY_IS_SHOW_PRIVACYDIALOG";
     private ActivityController<MainActivity> mc;
 
     @Before
@@ -63,6 +73,20 @@ public class StartTest {
         assertEquals(main.getColor(R.color.color_bottom_select), ((TextView) bar(main).findViewById(TEXTS[i])).getCurrentTextColor());
     }
 
+    private SplashActivity launch(Intent intent) {
+        return Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+    }
+
+    private Intent started() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private void tap(Dialog dialog, String id) {
+        dialog.findViewById(dialog.getContext().getResources().getIdentifier(id, "id", "com.example.a14409.overtimerecord")).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private MainActivity main() {
         mc = Robolectric.buildActivity(MainActivity.class).setup();
         return mc.get();
@@ -71,6 +95,63 @@ public class StartTest {
     @After
     public void close() {
         if (mc != null) mc.pause().stop().destroy(); // leaves no screen on the app's event bus
+    }
+
+    @Test
+    public void agreeingWithTheBoxTickedStoresConsentAndOpensMainOnTab1() {
+        SplashActivity splash = launch(null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof CommonPrivacyPolicyDialog && dialog.isShowing());
+        tap(dialog, "BBox6");
+        tap(dialog, "bt_right");
+        assertFalse(dialog.isShowing());
+        assertTrue(SPStaticUtils.getBoolean(CONSENT));
+        assertTrue(splash.isFinishing());
+        Intent intent = started();
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        mc = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        assertTab(mc.get(), 0, null);
+    }
+
+    @Test
+    public void agreeingWithTheBoxUntickedKeepsTheDialogAndSaysWhy() {
+        SplashActivity splash = launch(null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        tap(dialog, "bt_right");
+        assertTrue(dialog.isShowing());
+        assertEquals("请勾选同意《用户协议》及《隐私政策》", ShadowToast.getTextOfLatestToast());
+        assertFalse(SPStaticUtils.getBoolean(CONSENT));
+        assertFalse(splash.isFinishing());
+    }
+
+    @Test
+    public void refusingTwiceLeavesWithoutConsent() {
+        SplashActivity splash = launch(null);
+        tap(ShadowDialog.getLatestDialog(), "bt_left");
+        Dialog second = ShadowDialog.getLatestDialog();
+        assertTrue(second instanceof CommonPrivacyPolicySecondaryDialog && second.isShowing());
+        tap(second, "bt_lefttwo");
+        assertTrue(splash.isFinishing());
+        assertNull(started());
+        assertFalse(SPStaticUtils.getBoolean(CONSENT));
+    }
+
+    @Test
+    public void aLaterLaunchGoesStraightToMain() {
+        SPStaticUtils.put(CONSENT, true);
+        launch(null);
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    @Test
+    public void aReturnFromTheBackgroundShowsTheAdAndDoesNotOpenMainAgain() {
+        SPStaticUtils.put(CONSENT, true);
+        SPStaticUtils.put("is_open_ad", true);
+        SplashActivity splash = launch(new Intent().putExtra("isAd", true));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(splash.isFinishing());
+        assertNull(started());
     }
 
     @Test

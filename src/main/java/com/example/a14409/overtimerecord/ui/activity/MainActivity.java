@@ -16,10 +16,15 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.example.a14409.overtimerecord.R;
 import com.example.a14409.overtimerecord.base.BaseActivity;
+import com.example.a14409.overtimerecord.http.NetUtils;
 import com.example.a14409.overtimerecord.ui.fragment.*;
 import com.example.a14409.overtimerecord.utils.EventUtils;
+import com.example.a14409.overtimerecord.utils.ServiceUtils;
+import com.example.a14409.overtimerecord.utils.UploadManager;
+import com.example.a14409.overtimerecord.utils.UserUtils;
 import com.google.common.eventbus.Subscribe;
 import com.jalbedor.baselibrary.utils.ApiUtils;
 import com.xuexiang.xui.utils.StatusBarUtils;
@@ -49,6 +54,7 @@ public class MainActivity extends BaseActivity {
             R.mipmap.bottom_home3_normal, R.mipmap.bottom_home4_normal, R.mipmap.bottom_home5_normal};
     private static final int[] SELECT = {R.mipmap.bottom_home1_select, R.mipmap.bottom_home2_select,
             R.mipmap.bottom_home3_select, R.mipmap.bottom_home4_select, R.mipmap.bottom_home5_select};
+    private static final String[] NAMES = {"首页", "统计", "任务中心", "招聘", "我的"};
     /** Tab pages by position; a tab whose page is null keeps its look and content when tapped. */
     final Fragment[] pages = new Fragment[5];
     private OnActionClickListener onActionClickListener;
@@ -95,6 +101,35 @@ public class MainActivity extends BaseActivity {
         EventUtils.eventBus.register(this);
         setTab(0);
         showFrom(getIntent());
+        ServiceUtils.initMessage();
+        if (SPStaticUtils.getBoolean("ToutiaoConver", true)) {
+            NetUtils.ToutiaoConver(this);
+        }
+        UploadManager.getInstance().sysDataAll();
+    }
+
+    /**
+     * Back from the login screen (request 10010) with a user: the account is built on the server,
+     * the local data is uploaded and the pages hear "loginSuccess".
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != 10010 || !UserUtils.isLoginFirst()) {
+            return;
+        }
+        NetUtils.buildUserInfo(new NetUtils.ResponseCallBack() {
+            @Override
+            public void onSucces(Object response) {
+                SPUtils.getInstance().put(UserUtils.sp_buildUserInfoSuccess, true);
+                UploadManager.getInstance().checkAndUpload();
+                EventUtils.eventBus.post("loginSuccess");
+            }
+
+            @Override
+            public void onError(String error) {
+            }
+        });
     }
 
     @Override
@@ -133,6 +168,7 @@ public class MainActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        NetUtils.report(NAMES[pos], NetUtils.REPORT_TYPE_SHOW);
         if (onActionClickListener != null) {
             onActionClickListener.onActionClick(pos != 4);
         }
