@@ -1,0 +1,198 @@
+package com.example.a14409.overtimerecord;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.PathUtils;
+import com.example.a14409.overtimerecord.bean.PriceTypeBean;
+import com.example.a14409.overtimerecord.entity.DB;
+import com.example.a14409.overtimerecord.entity.original.HourlyWorkBean;
+import com.example.a14409.overtimerecord.ui.activity.EditActivity;
+import com.example.a14409.overtimerecord.ui.activity.MainActivity;
+import com.example.a14409.overtimerecord.ui.activity.SubsidyAndDeductionActivity;
+import com.example.a14409.overtimerecord.ui.fragment.MonthlyFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.math.BigDecimal;
+import java.util.Calendar;
+
+/** The statistics tab: pay-period and week totals, subsidies and deductions added, edited and deleted, the export. */
+@RunWith(RobolectricTestRunner.class)
+public class StatsTest {
+    ActivityController<MainActivity> main;
+    MonthlyFragment page;
+
+    /** The app's main screen on tab 2, with one entry of 8 h at 20 元 today. */
+    @Before
+    public void openTheStatisticsTab() {
+        Calendar today = Calendar.getInstance();
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 0);
+        today.set(Calendar.MILLISECOND, 0);
+        HourlyWorkBean entry = new HourlyWorkBean();
+        entry.setTime(today.getTimeInMillis() + "");
+        entry.setPrice(new BigDecimal("20"));
+        entry.setWorkTime(8);
+        DB.workDao().insert(entry);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        tap(main.get(), R.id.ll_tab2);
+        page = (MonthlyFragment) main.get().getSupportFragmentManager().findFragmentById(R.id.mContentFrame);
+    }
+
+    @After
+    public void closeDatabase() throws Exception {
+        DatabaseTest.closeDatabases();
+    }
+
+    static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    String text(int id) {
+        return ((TextView) main.get().findViewById(id)).getText().toString();
+    }
+
+    int rows(int id) {
+        return ((RecyclerView) main.get().findViewById(id)).getAdapter().getItemCount();
+    }
+
+    /** Taps a control of the tab and opens the screen it starts, as the system would. */
+    <T extends Activity> T open(int id, Class<T> screen) {
+        tap(main.get(), id);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Back on the tab after another screen: it reloads in onResume. */
+    void back() {
+        main.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks grid cell {@code cell} (-1: none), types the amount and saves; true when the screen closed. */
+    boolean add(int button, int cell, String amount) {
+        SubsidyAndDeductionActivity screen = open(button, SubsidyAndDeductionActivity.class);
+        RecyclerView grid = screen.findViewById(R.id.rv_list);
+        if (cell >= 0) {
+            grid.getChildAt(cell).performClick();
+        }
+        ((EditText) screen.findViewById(R.id.et_price)).setText(amount);
+        tap(screen, R.id.btn_save);
+        back();
+        return screen.isFinishing();
+    }
+
+    EditActivity edit(int list, int row) {
+        RecyclerView rv = main.get().findViewById(list);
+        rv.getChildAt(row).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(EditActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(EditActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void periodTotalIsHourlyPayPlusSubsidyLessDeductionAndTheWeekHasTheHourlyPay() {
+        assertTrue(add(R.id.tv_add_subsidy, 1, "30"));
+        assertTrue(add(R.id.tv_add_deduction, 0, "10"));
+        assertEquals("180.00元", text(R.id.tv_month_top_money));
+        assertEquals("8.00小时", text(R.id.tv_month_center_hours));
+        assertEquals("160.00元", text(R.id.tv_month_bottom_hour_money));
+        assertEquals("30.00元", text(R.id.tv_month_bottom_subsidy));
+        assertEquals("10.00元", text(R.id.tv_month_bottom_deduction));
+        assertEquals(1, rows(R.id.rv_subsidy));
+        assertEquals(1, rows(R.id.rv_deduction));
+        PriceTypeBean subsidy = DB.priceTypeDao().select().get(0);
+        assertEquals("餐补", subsidy.getName());
+        assertEquals("0", subsidy.getCategory());
+
+        // the arrows move the period and the week together
+        String period = text(R.id.data);
+        tap(main.get(), R.id.the_right);
+        assertEquals("0.00元", text(R.id.tv_month_top_money));
+        assertEquals(0, rows(R.id.rv_subsidy));
+        tap(main.get(), R.id.ll_tab1);
+        assertEquals("0.00元", text(R.id.tv_week_top_money));
+        tap(main.get(), R.id.the_left);
+        assertEquals("160.00元", text(R.id.tv_week_top_money));
+        assertEquals("8.00小时", text(R.id.tv_week_center_hours));
+        tap(main.get(), R.id.ll_tab2);
+        assertEquals(period, text(R.id.data));
+        assertEquals("180.00元", text(R.id.tv_month_top_money));
+    }
+
+    @Test
+    public void editingAndDeletingASubsidyChangeTheListAndTotal() {
+        add(R.id.tv_add_subsidy, 0, "30");
+        EditActivity editor = edit(R.id.rv_subsidy, 0);
+        assertEquals("夜班补贴", ((TextView) editor.findViewById(R.id.head_title)).getText().toString());
+        EditText amount = editor.findViewById(R.id.et_price);
+        assertEquals("30.00", amount.getText().toString());
+        amount.setText("45.5");
+        tap(editor, R.id.btn_save);
+        assertTrue(editor.isFinishing());
+        back();
+        assertEquals("45.50元", text(R.id.tv_month_bottom_subsidy));
+        assertEquals("205.50元", text(R.id.tv_month_top_money));
+
+        editor = edit(R.id.rv_subsidy, 0);
+        tap(editor, R.id.btn_delete);
+        assertTrue(editor.isFinishing());
+        back();
+        assertEquals(0, rows(R.id.rv_subsidy));
+        assertEquals("0.00元", text(R.id.tv_month_bottom_subsidy));
+        assertEquals("160.00元", text(R.id.tv_month_top_money));
+    }
+
+    @Test
+    public void aMissingCategoryOrAmountIsRefused() {
+        assertFalse(add(R.id.tv_add_subsidy, -1, "30"));
+        assertEquals("请选择类别", ShadowToast.getTextOfLatestToast());
+        assertFalse(add(R.id.tv_add_deduction, 2, ""));
+        assertEquals("金额不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, DB.priceTypeDao().select().size());
+
+        add(R.id.tv_add_subsidy, 0, "30");
+        EditActivity editor = edit(R.id.rv_subsidy, 0);
+        ((EditText) editor.findViewById(R.id.et_price)).setText("");
+        tap(editor, R.id.btn_save);
+        assertFalse(editor.isFinishing());
+        assertEquals("金额不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals("30", DB.priceTypeDao().select().get(0).getPrice());
+    }
+
+    @Test
+    public void theExportWritesTheCardAsAnImage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File image = new File(PathUtils.getExternalAppCachePath(), "temp_print.png");
+        assertFalse(image.exists());
+        tap(main.get(), R.id.tv_right);
+        assertTrue(image.length() > 0);
+        assertEquals("导出成功，请进入图库查看", ShadowToast.getTextOfLatestToast());
+    }
+}
