@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -67,21 +72,37 @@ public class StatsTest {
     }
 
     static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        tap(activity.findViewById(id));
+    }
+
+    static void tap(View view) {
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A view of the statistics page (the bottom bar uses the same tab ids). */
+    <V extends View> V on(int id) {
+        return page.requireView().findViewById(id);
+    }
+
+    /** The text of the latest toast (the app's toasts show their text in a view of their own). */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) return ShadowToast.getTextOfLatestToast();
+        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
     String text(int id) {
-        return ((TextView) main.get().findViewById(id)).getText().toString();
+        return ((TextView) on(id)).getText().toString();
     }
 
     int rows(int id) {
-        return ((RecyclerView) main.get().findViewById(id)).getAdapter().getItemCount();
+        return ((RecyclerView) on(id)).getAdapter().getItemCount();
     }
 
     /** Taps a control of the tab and opens the screen it starts, as the system would. */
     <T extends Activity> T open(int id, Class<T> screen) {
-        tap(main.get(), id);
+        tap(on(id));
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
@@ -98,7 +119,7 @@ public class StatsTest {
         SubsidyAndDeductionActivity screen = open(button, SubsidyAndDeductionActivity.class);
         RecyclerView grid = screen.findViewById(R.id.rv_list);
         if (cell >= 0) {
-            grid.getChildAt(cell).performClick();
+            tap(grid.getChildAt(cell));
         }
         ((EditText) screen.findViewById(R.id.et_price)).setText(amount);
         tap(screen, R.id.btn_save);
@@ -107,9 +128,7 @@ public class StatsTest {
     }
 
     EditActivity edit(int list, int row) {
-        RecyclerView rv = main.get().findViewById(list);
-        rv.getChildAt(row).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(((RecyclerView) on(list)).getChildAt(row));
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(EditActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(EditActivity.class, intent).setup().get();
@@ -132,15 +151,15 @@ public class StatsTest {
 
         // the arrows move the period and the week together
         String period = text(R.id.data);
-        tap(main.get(), R.id.the_right);
+        tap(on(R.id.the_right));
         assertEquals("0.00元", text(R.id.tv_month_top_money));
         assertEquals(0, rows(R.id.rv_subsidy));
-        tap(main.get(), R.id.ll_tab1);
+        tap(on(R.id.ll_tab1));
         assertEquals("0.00元", text(R.id.tv_week_top_money));
-        tap(main.get(), R.id.the_left);
+        tap(on(R.id.the_left));
         assertEquals("160.00元", text(R.id.tv_week_top_money));
         assertEquals("8.00小时", text(R.id.tv_week_center_hours));
-        tap(main.get(), R.id.ll_tab2);
+        tap(on(R.id.ll_tab2));
         assertEquals(period, text(R.id.data));
         assertEquals("180.00元", text(R.id.tv_month_top_money));
     }
@@ -171,9 +190,9 @@ public class StatsTest {
     @Test
     public void aMissingCategoryOrAmountIsRefused() {
         assertFalse(add(R.id.tv_add_subsidy, -1, "30"));
-        assertEquals("请选择类别", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择类别", toast());
         assertFalse(add(R.id.tv_add_deduction, 2, ""));
-        assertEquals("金额不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals("金额不能为空", toast());
         assertEquals(0, DB.priceTypeDao().select().size());
 
         add(R.id.tv_add_subsidy, 0, "30");
@@ -181,18 +200,21 @@ public class StatsTest {
         ((EditText) editor.findViewById(R.id.et_price)).setText("");
         tap(editor, R.id.btn_save);
         assertFalse(editor.isFinishing());
-        assertEquals("金额不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals("金额不能为空", toast());
         assertEquals("30", DB.priceTypeDao().select().get(0).getPrice());
     }
 
+    /** The card is drawn for real: under legacy graphics the copy of the drawing cache is recycled with it. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theExportWritesTheCardAsAnImage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File image = new File(PathUtils.getExternalAppCachePath(), "temp_print.png");
         assertFalse(image.exists());
-        tap(main.get(), R.id.tv_right);
+        tap(on(R.id.tv_right));
         assertTrue(image.length() > 0);
-        assertEquals("导出成功，请进入图库查看", ShadowToast.getTextOfLatestToast());
+        assertEquals("导出成功，请进入图库查看", toast());
     }
 }
