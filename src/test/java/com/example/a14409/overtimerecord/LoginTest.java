@@ -59,6 +59,7 @@ public class LoginTest {
         SPStaticUtils.clear(); // blankj keeps one preferences object for the whole run
         SPStaticUtils.put("showGuideSalary1", false);
         UploadManager.isSysn = false; // as the splash leaves it
+        synchronized (Backend.class) { Backend.ACCOUNTS.clear(); } // each test signs in as a new user
     }
 
     @After
@@ -100,16 +101,25 @@ public class LoginTest {
         }
     }
 
-    /** The "my" page's test row: an empty id is refused; an id signs in and the account is built. */
-    private void testSignIn(String id) {
+    /** Signs in from the "my" page: the login screen answers request 10010, the account is built and the page shows the user. */
+    private String signIn() {
+        MainActivity main = mc.get();
         tap(R.id.ll_tab5);
-        tap(R.id.tv_test_login);
-        assertFalse(SharedPUtils.getUserSuccess(mc.get()));
-        ((EditText) mc.get().findViewById(R.id.et_test_login)).setText(id);
-        tap(R.id.tv_test_login);
+        tap(R.id.my_login_state);
+        ShadowActivity.IntentForResult login = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(10010, login.requestCode);
+        UserLoginActivity screen = Robolectric.buildActivity(UserLoginActivity.class, login.intent).setup().get();
+        screen.findViewById(R.id.tv_wx_login).performClick();
+        await(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        mc.pause();
+        shadowOf(main).receiveResult(login.intent, Activity.RESULT_OK, null);
+        mc.resume();
         await(UserUtils::isLogin);
-        assertEquals(id, UserUtils.getUserId());
+        String user = UserUtils.getUserId();
+        assertEquals("用户" + user, ((TextView) main.findViewById(R.id.userName)).getText().toString());
         tap(R.id.ll_tab1);
+        return user;
     }
 
     /** Opens the hour-work window from the home tab's add button or a listed entry. */
@@ -149,32 +159,19 @@ public class LoginTest {
         subsidy.setPrice("30");
         DB.priceTypeDao().insert(subsidy);
 
-        MainActivity main = main();
-        tap(R.id.ll_tab5);
-        tap(R.id.my_login_state);
-        ShadowActivity.IntentForResult login = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(10010, login.requestCode);
-        UserLoginActivity screen = Robolectric.buildActivity(UserLoginActivity.class, login.intent).setup().get();
-        screen.findViewById(R.id.tv_wx_login).performClick();
-        await(screen::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        shadowOf(main).receiveResult(login.intent, Activity.RESULT_OK, null);
-
-        String user = UserUtils.getUserId();
+        main();
+        String user = signIn();
         await(() -> rows(Backend.HOURLY_ROWS, user).size() == 1 && rows(Backend.PRICE_ROWS, user).size() == 1);
-        assertTrue(UserUtils.isLogin());
         assertEquals(workId, rows(Backend.HOURLY_ROWS, user).get(0).get("id").getAsLong());
         assertEquals("30", rows(Backend.PRICE_ROWS, user).get(0).get("price").getAsString());
-        mc.pause().resume();
-        assertEquals("用户" + user, ((TextView) main.findViewById(R.id.userName)).getText().toString());
     }
 
     @Test
     public void aRecordSavedWhileSignedInComesBackOnAFreshDatabase() throws Exception {
         main();
-        testSignIn("login-fresh");
+        String user = signIn();
         addEntry("20");
-        List<JsonObject> saved = rows(Backend.HOURLY_ROWS, "login-fresh");
+        List<JsonObject> saved = rows(Backend.HOURLY_ROWS, user);
         assertEquals(1, saved.size());
         String serverId = saved.get(0).get("HourlyWork_ID").getAsString();
 
@@ -191,7 +188,7 @@ public class LoginTest {
     @Test
     public void aDeleteWhileTheServerIsDownIsQueuedAndSentOnTheNextSync() throws Exception {
         main();
-        testSignIn("login-queue");
+        String user = signIn();
         addEntry("20");
         addEntry("25");
         // the home tab reloads them with their server ids
@@ -199,7 +196,7 @@ public class LoginTest {
         // a subsidy whose edit didn't reach the server
         PriceTypeRequest p = new PriceTypeRequest();
         p.setId(5L);
-        p.setUserId("login-queue");
+        p.setUserId(user);
         p.setDate("202403");
         p.setCategory("0");
         p.setPrice("30");
@@ -209,14 +206,14 @@ public class LoginTest {
 
             public void onError(String msg) {}
         });
-        await(() -> rows(Backend.PRICE_ROWS, "login-queue").size() == 1);
+        await(() -> rows(Backend.PRICE_ROWS, user).size() == 1);
         PriceTypeBean edited = new PriceTypeBean("0", 0, 0, "餐补", false);
         edited.setId(5L);
         edited.setDate("202403");
         edited.setPrice("50");
         edited.setVersion(2);
         edited.setLastVersion(1);
-        edited.setPriceType_ID(rows(Backend.PRICE_ROWS, "login-queue").get(0).get("PriceType_ID").getAsString());
+        edited.setPriceType_ID(rows(Backend.PRICE_ROWS, user).get(0).get("PriceType_ID").getAsString());
         DB.priceTypeDao().insert(edited);
 
         Backend.down = true;
@@ -227,25 +224,37 @@ public class LoginTest {
         close(del);
         List<String> queued = UploadManager.getStringList(RuntimeEnvironment.getApplication(), "hourlyWork");
         assertEquals(1, queued.size());
-        assertEquals(2, rows(Backend.HOURLY_ROWS, "login-queue").size());
+        assertEquals(2, rows(Backend.HOURLY_ROWS, user).size());
 
         Backend.down = false;
         mc.pause().stop().destroy();
         UploadManager.isSysn = false; // the next start
         main();
-        await(() -> rows(Backend.HOURLY_ROWS, "login-queue").size() == 1);
+        await(() -> rows(Backend.HOURLY_ROWS, user).size() == 1);
         await(() -> UploadManager.getStringList(RuntimeEnvironment.getApplication(), "hourlyWork").isEmpty());
         await(() -> DB.priceTypeDao().selectById(5L).getLastVersion() == 2);
-        assertEquals(1, rows(Backend.HOURLY_ROWS, "login-queue").size()); // the entry left is not sent again
-        List<JsonObject> subsidies = rows(Backend.PRICE_ROWS, "login-queue");
+        assertEquals(1, rows(Backend.HOURLY_ROWS, user).size()); // the entry left is not sent again
+        List<JsonObject> subsidies = rows(Backend.PRICE_ROWS, user);
         assertEquals(1, subsidies.size());
         assertEquals("50", subsidies.get(0).get("price").getAsString());
     }
 
     @Test
+    public void theTestRowRefusesAnEmptyIdAndSignsInOnThisDevice() {
+        main();
+        tap(R.id.ll_tab5);
+        tap(R.id.tv_test_login);
+        assertFalse(SharedPUtils.getUserSuccess(mc.get()));
+        ((EditText) mc.get().findViewById(R.id.et_test_login)).setText("login-row");
+        tap(R.id.tv_test_login);
+        assertEquals("login-row", UserUtils.getUserId());
+        assertEquals("name", ((TextView) mc.get().findViewById(R.id.userName)).getText().toString());
+    }
+
+    @Test
     public void logoutStopsTheSync() {
         main();
-        testSignIn("login-out");
+        signIn();
         tap(R.id.ll_tab5);
         tap(R.id.rl_more_settting);
         Intent settings = shadowOf(mc.get()).getNextStartedActivity();
