@@ -56,6 +56,6 @@ public class MyCalendarActivity extends BaseActivity {
 
     private void show(Calendar day) {
         tv_calendar_month.setText(day.getYear() + "年" + day.getMonth() + "月");
-        tv_calendar_day.setText(DateUtils.l2s(day.getTimeInMillis(), "yyyy年M月d日 EEEE"));
+        tv_calendar_day.setText(DateUtils.l2s(day.getTimeInMillis(), "yyyy年M月d日 星期") + "日一二三四五六".charAt(day.getWeek()));
     }
 }
