@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +20,7 @@ import com.example.a14409.overtimerecord.ui.activity.HourWorkActivity;
 import com.example.a14409.overtimerecord.ui.activity.MainActivity;
 import com.example.a14409.overtimerecord.ui.view.RepeatTipDialog;
 import com.example.a14409.overtimerecord.ui.view.YNDialog;
+import com.example.a14409.overtimerecord.utils.HelpUtils;
 import com.example.a14409.overtimerecord.utils.SaveShare;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
@@ -33,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -42,8 +45,11 @@ public class HomeTest {
     private ActivityController<MainActivity> mc;
 
     @Before
-    public void openHome() {
+    public void openHome() throws Exception {
         SPStaticUtils.clear(); // blankj keeps one preferences object for the whole run
+        Field last = HelpUtils.class.getDeclaredField("lastClickTime"); // the save guard's clock restarts with each test
+        last.setAccessible(true);
+        last.set(null, Long.MIN_VALUE / 2);
         SPStaticUtils.put("showGuideSalary1", false);
         mc = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
@@ -68,6 +74,12 @@ public class HomeTest {
         return ((TextView) home(id)).getText().toString();
     }
 
+    /** The text of the last toast (the app's toasts show their text in their own view). */
+    private static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : ((TextView) t.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
     private String mark() {
         List<Calendar.Scheme> s = ((CalendarView) home(R.id.cv_hour)).getSelectedCalendar().getSchemes();
         return s == null || s.isEmpty() ? "" : s.get(0).getScheme();
@@ -86,6 +98,7 @@ public class HomeTest {
     /** Types the wage, taps a preset length and saves. */
     private static void fill(HourWorkActivity a, String wage, float hours) {
         ((TextView) a.findViewById(R.id.hour_work_price)).setText(wage);
+        idle();
         RecyclerView list = a.findViewById(R.id.hour_work_time_list);
         list.findViewHolderForAdapterPosition((int) (hours * 2)).itemView.performClick();
         idle();
@@ -105,7 +118,7 @@ public class HomeTest {
     private boolean back(HourWorkActivity a) throws Exception {
         for (int i = 0; i < 300 && !a.isFinishing(); i++) {
             Thread.sleep(10);
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         mc.pause().resume();
         idle();
@@ -123,7 +136,7 @@ public class HomeTest {
         assertEquals("¥45.00", ((TextView) add.findViewById(R.id.hour_work_all_price)).getText().toString());
         add.findViewById(R.id.hour_work_save).performClick();
         assertTrue(back(add));
-        assertEquals("新增成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("新增成功", toast());
         assertEquals("2.3h", mark());
         assertEquals("2.25", text(R.id.tv_month_work_time));
         assertEquals("45.00元", text(R.id.tv_income_month));
@@ -133,9 +146,10 @@ public class HomeTest {
         HourWorkActivity edit = open(day.findViewHolderForAdapterPosition(0).itemView);
         assertEquals("20", ((TextView) edit.findViewById(R.id.hour_work_price)).getText().toString());
         assertEquals(View.VISIBLE, edit.findViewById(R.id.hour_work_del).getVisibility());
+        edit.findViewById(R.id.tv_time_set_hour2).performClick(); // 2h15m opened on the wheels
         fill(edit, "25", 4f);
         assertTrue(back(edit));
-        assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("更新成功", toast());
         assertEquals("4.0h", mark());
         assertEquals("4.00", text(R.id.tv_month_work_time));
         assertEquals("100.00元", text(R.id.tv_income_month));
@@ -177,8 +191,10 @@ public class HomeTest {
 
         HourWorkActivity empty = open(home(R.id.tv_hour_add));
         fill(empty, "", 2f);
-        assertEquals("请输入小时工资", ShadowToast.getTextOfLatestToast());
-        assertFalse(back(empty));
+        assertEquals("请输入小时工资", toast());
+        assertFalse(empty.isFinishing());
+        mc.pause().resume();
+        idle();
         assertEquals("16.00", text(R.id.tv_month_work_time));
     }
 
