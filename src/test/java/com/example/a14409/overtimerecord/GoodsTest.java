@@ -16,14 +16,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.a14409.overtimerecord.goods.ui.activity.GoodsAddActivity;
 import com.example.a14409.overtimerecord.goods.ui.activity.GoodsCatetoryActivity;
 import com.example.a14409.overtimerecord.goods.ui.activity.GoodsEditActivity;
+import com.example.a14409.overtimerecord.goods.ui.activity.GoodsMainActivity;
 import com.example.a14409.overtimerecord.goods.ui.activity.GoodsSubsidyActivity;
-import com.example.a14409.overtimerecord.goods.ui.fragment.GoodsHomeFragment;
 import com.example.a14409.overtimerecord.goods.ui.view.GoodsCalendarView;
 import com.haibin.calendarview.CalendarView;
 
@@ -44,15 +43,15 @@ import java.util.List;
 /** Piece-rate mode, entered as the "my" page's rl_goods does: GoodsMainActivity without extras. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsTest {
-    private ActivityController<FragmentActivity> mc;
-    private FragmentActivity main;
+    private ActivityController<GoodsMainActivity> mc;
+    private GoodsMainActivity main;
     private int dayA, dayB;
 
     @Before
     public void start() {
-        mc = Robolectric.buildActivity(FragmentActivity.class).setup();
+        mc = Robolectric.buildActivity(GoodsMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodsMainActivity.class)).setup();
         main = mc.get();
-        tab(0);
         dayA = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH);
         dayB = dayA == 1 ? 2 : 1;
     }
@@ -73,13 +72,20 @@ public class GoodsTest {
         assertEquals("10.00", text(R.id.tv_income_today));
         assertEquals("13.90", text(R.id.tv_month_income));
 
+        tab(1);
+        priceType(R.id.tv_add_subsidy, 0, "100.1");
+        priceType(R.id.tv_add_deduction, 3, "0.2");
+        assertEquals("113.80", text(R.id.tv_month_top_money));
+        tab(0);
+        assertEquals("113.80", text(R.id.tv_month_income));
+
         tapDay(dayA);
         assertEquals("3.90", text(R.id.tv_income_today));
         GoodsAddActivity edit = open(row(R.id.rv_list, "螺丝"), GoodsAddActivity.class);
         set(edit, R.id.et_count, "6");
         save(edit, R.id.tv_save);
         assertEquals("4.80", text(R.id.tv_income_today));
-        assertEquals("14.80", text(R.id.tv_month_income));
+        assertEquals("114.70", text(R.id.tv_month_income));
 
         tapDay(dayB);
         GoodsAddActivity del = open(row(R.id.rv_list, "齿轮"), GoodsAddActivity.class);
@@ -87,7 +93,31 @@ public class GoodsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_yn_yes).performClick();
         resume();
         assertFalse(calendarTexts().contains("¥10.00"));
-        assertEquals("4.80", text(R.id.tv_month_income));
+        assertEquals("104.70", text(R.id.tv_month_income));
+    }
+
+    @Test
+    public void statisticsTabShowsCountIncomeAndEditedSubsidies() {
+        tab(1);
+        priceType(R.id.tv_add_subsidy, 1, "20");
+        tab(0);
+        assertEquals("20.00", text(R.id.tv_month_income));
+        record("螺丝", "0.3", "3");
+        record("齿轮", "2", "5");
+        tab(1);
+        assertEquals("8", text(R.id.tv_month_center_hours));
+        assertEquals("10.90元", text(R.id.tv_month_center_hours_money));
+        assertEquals("20.00", text(R.id.tv_month_center_subsidy));
+        assertEquals("30.90", text(R.id.tv_month_top_money));
+
+        GoodsEditActivity edit = open(row(R.id.rv_subsidy, "餐补"), GoodsEditActivity.class);
+        set(edit, R.id.et_price, "5");
+        save(edit, R.id.btn_save);
+        assertEquals("15.90", text(R.id.tv_month_top_money));
+        open(row(R.id.rv_subsidy, "餐补"), GoodsEditActivity.class).findViewById(R.id.btn_delete).performClick();
+        resume();
+        assertEquals("0.00", text(R.id.tv_month_center_subsidy));
+        assertEquals("10.90", text(R.id.tv_month_top_money));
     }
 
     @Test
@@ -217,9 +247,8 @@ public class GoodsTest {
         root.layout(0, 0, 480, 4000);
     }
 
-    /** Shows the tab's fragment as GoodsMainActivity.setTab does. */
     private void tab(int pos) {
-        main.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new GoodsHomeFragment()).commitNow();
+        click(pos == 0 ? R.id.ll_tab1 : R.id.ll_tab2);
     }
 
     private void click(int id) {
