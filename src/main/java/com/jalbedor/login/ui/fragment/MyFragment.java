@@ -30,8 +30,9 @@ import com.jalbedor.login.ui.utils.SharedPUtils;
 import com.jalbedor.login.ui.view.AdvisoryKfDialog;
 import com.jalbedor.snmi_sugg.SuggestionActivity;
 
-import com.example.a14409.overtimerecord.utils.EventUtils;
-import com.google.common.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * "Mine" page of the SDK. Configuration lives in static fields set by newInstance, so it is shared
@@ -139,9 +140,11 @@ public class MyFragment extends Fragment implements View.OnClickListener {
         initDate();
         initListener();
 
-        // onCreateView can run several times for one instance; registering again changes nothing,
-        // and unregistering happens only in onDestroy.
-        EventUtils.eventBus.register(this);
+        // onCreateView can run several times for one instance, so registration is guarded to avoid
+        // a duplicate subscriber error; unregistering happens only in onDestroy.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         LogUtils.d("packageName==", AppUtils.getAppPackageName());
         // The filing row is shown for one package only.
         if(AppUtils.getAppPackageName().equals("com.shenmi.calculator")){
@@ -156,8 +159,8 @@ public class MyFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mRootView != null) {
-            EventUtils.eventBus.unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -296,14 +299,14 @@ public class MyFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Receives every String posted on the app's bus (EventUtils.eventBus); only "loginSuccess" is
-     * acted on.
+     * Receives every String posted on the default bus, on the main thread; only "loginSucess",
+     * spelled exactly like this, is acted on.
      */
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(String messageEvent) {
         if (!TextUtils.isEmpty(messageEvent)) {
             //接收通知--登录
-            if ("loginSuccess".equals(messageEvent)) {
+            if ("loginSucess".equals(messageEvent)) {
                 if (monCustomMenuClick != null) {
                     monCustomMenuClick.OnCustomMenuClick("login");
                 }
