@@ -8,12 +8,13 @@ import com.example.a14409.overtimerecord.bean.PriceTypeBean;
 import java.util.ArrayList;
 
 /**
- * The subsidy and deduction rows of MonthlyFragment: the twin of GoodsMonthlyMoneyAdapter, on the same item layout.
+ * The subsidy and deduction rows of MonthlyFragment: the twin of GoodsMonthlyMoneyAdapter, on the same item layout
+ * (in a frame whose id the start command can tap).
  */
 public class MonthlyMoneyAdapter extends BaseQuickAdapter<PriceTypeBean, BaseViewHolder> {
 
     public MonthlyMoneyAdapter() {
-        super(R.layout.goods_item_monthly_money, new ArrayList<PriceTypeBean>());
+        super(R.layout.item_monthly_money, new ArrayList<PriceTypeBean>());
     }
 
     @Override

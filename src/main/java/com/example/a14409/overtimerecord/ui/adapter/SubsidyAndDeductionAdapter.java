@@ -11,12 +11,13 @@ import java.util.ArrayList;
 
 /**
  * The category grid of SubsidyAndDeductionActivity: the twin of GoodsSubsidyAndDeductionAdapter, on the same item
- * layout; a cell shows its select icon and background while its item is selected.
+ * layout (in a frame whose id the start command can tap); a cell shows its select icon and background while its
+ * item is selected.
  */
 public class SubsidyAndDeductionAdapter extends BaseQuickAdapter<PriceTypeBean, BaseViewHolder> {
 
     public SubsidyAndDeductionAdapter() {
-        super(R.layout.goods_item_subsidy_deduction, new ArrayList<PriceTypeBean>());
+        super(R.layout.item_subsidy_deduction, new ArrayList<PriceTypeBean>());
     }
 
     @Override
