@@ -46,6 +46,7 @@ public class HomeTest {
 
     @Before
     public void openHome() throws Exception {
+        DatabaseTest.closeDatabases(); // the database opens in this test's files, not in an earlier test's
         SPStaticUtils.clear(); // blankj keeps one preferences object for the whole run
         Field last = HelpUtils.class.getDeclaredField("lastClickTime"); // the save guard's clock restarts with each test
         last.setAccessible(true);
