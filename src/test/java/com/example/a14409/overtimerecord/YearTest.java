@@ -8,12 +8,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.example.a14409.overtimerecord.bean.PriceTypeBean;
 import com.example.a14409.overtimerecord.entity.DB;
 import com.example.a14409.overtimerecord.ui.activity.YearAccountActivity;
@@ -28,16 +30,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
 
-/** The 2021 year report, run as the app runs it offline: the start page, the year totals and the monthly detail. */
+/** The 2021 year report, run as the app runs it offline: the start page and first-use date, the year totals and the monthly detail. */
 @RunWith(RobolectricTestRunner.class)
 public class YearTest {
 
     @After
     public void tearDown() throws Exception {
+        SPStaticUtils.remove("firstDate");
         DatabaseTest.closeDatabases();
     }
 
@@ -82,12 +86,17 @@ public class YearTest {
 
     @Test
     public void unTickedAgreementKeepsTheStartPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).firstInstallTime = day(2021, 6, 1);
+        DB.workDao().insert(work(day(2021, 3, 10), "20", 8));
+        DB.workDao().insert(work(day(2021, 7, 5), "25", 4));
         YearStartActivity start = Robolectric.buildActivity(YearStartActivity.class).setup().get();
         View remind = start.findViewById(R.id.privacy_remind_attach);
         start.findViewById(R.id.iv_start).performClick();
         assertNull(shadowOf(start).getNextStartedActivity());
         assertFalse(start.isFinishing());
         assertEquals(View.VISIBLE, remind.getVisibility());
+        assertEquals("2021-03-10", SPStaticUtils.getString("firstDate"));
 
         start.findViewById(R.id.checkbox_year).performClick();
         assertEquals(View.GONE, remind.getVisibility());
