@@ -23,6 +23,7 @@ import com.example.a14409.overtimerecord.ui.view.YNDialog;
 import com.example.a14409.overtimerecord.utils.HelpUtils;
 import com.example.a14409.overtimerecord.utils.SaveShare;
 import com.haibin.calendarview.Calendar;
+import com.jalbedor.login.ui.utils.SharedPUtils;
 import com.haibin.calendarview.CalendarView;
 
 import org.junit.After;
@@ -38,6 +39,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
 
 /** The home tab (MainActivity tab 1) and the hour-work window that it opens, used as a user does. */
 @RunWith(RobolectricTestRunner.class)
@@ -212,5 +216,34 @@ public class HomeTest {
         idle();
         assertEquals("3.00", text(R.id.tv_month_work_time));
         assertEquals("30.00元", text(R.id.tv_income_month));
+    }
+
+    @Test
+    public void signedInTheEntryGoesToTheServerAndAMonthWithoutRowsShowsNone() throws Exception {
+        Backend.start();
+        SharedPUtils.setUserSuccess(mc.get(), true);
+        SharedPUtils.setUserLogin(mc.get(), "name", "token", "", "0", "home-user");
+        SPStaticUtils.put("buildUserInfoSuccess", true);
+        HourWorkActivity add = open(home(R.id.tv_hour_add));
+        fill(add, "20", 8f);
+        assertTrue(back(add));
+        await(() -> text(R.id.tv_month_work_time).equals("8.00"));
+        synchronized (Backend.class) {
+            assertTrue(Backend.HOURLY_ROWS.stream().anyMatch(r -> r.get("UserId").getAsString().equals("home-user")));
+        }
+
+        // The server has nothing for the next month: its totals and day card are empty, not this month's.
+        home(R.id.iv_hour_work_next_month).performClick();
+        await(() -> text(R.id.tv_month_work_time).equals("0.00"));
+        assertEquals(View.VISIBLE, home(R.id.ll_empty).getVisibility());
+    }
+
+    /** Waits for the answer of the server stand-in to reach the screen. */
+    private static void await(BooleanSupplier shown) throws Exception {
+        for (int i = 0; i < 300 && !shown.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(shown.getAsBoolean());
     }
 }
