@@ -50,7 +50,8 @@ public class StatsTest {
 
     /** The app's main screen on tab 2, with one entry of 8 h at 20 元 today. */
     @Before
-    public void openTheStatisticsTab() {
+    public void openTheStatisticsTab() throws Exception {
+        DatabaseTest.closeDatabases(); // the database opens in this test's files, not in an earlier test's
         Calendar today = Calendar.getInstance();
         today.set(Calendar.HOUR_OF_DAY, 0);
         today.set(Calendar.MINUTE, 0);
