@@ -3,7 +3,6 @@ package com.jalbedor.login.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.AppUtils;
