@@ -54,7 +54,8 @@ public class LoginTest {
     private ActivityController<MainActivity> mc;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        DatabaseTest.closeDatabases(); // the database opens in this test's files, not in an earlier test's
         Backend.start();
         SPStaticUtils.clear(); // blankj keeps one preferences object for the whole run
         SPStaticUtils.put("showGuideSalary1", false);
