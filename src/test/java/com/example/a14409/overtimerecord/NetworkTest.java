@@ -41,7 +41,8 @@ public class NetworkTest {
     private Context ctx;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        DatabaseTest.closeDatabases(); // the database opens in this test's files, not in an earlier test's
         Backend.start();
         ctx = RuntimeEnvironment.getApplication();
         // blankj keeps the first test's application otherwise (SaveShare reads through it)

@@ -44,7 +44,8 @@ public class StartTest {
     private ActivityController<MainActivity> mc;
 
     @Before
-    public void freshInstall() {
+    public void freshInstall() throws Exception {
+        DatabaseTest.closeDatabases(); // the database opens in this test's files, not in an earlier test's
         SPStaticUtils.clear(); // blankj keeps one preferences object for the whole run
     }
 
