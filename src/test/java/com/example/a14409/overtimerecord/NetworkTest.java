@@ -19,7 +19,9 @@ import com.example.a14409.overtimerecord.entity.DB;
 import com.example.a14409.overtimerecord.entity.original.HourlyWorkBean;
 import com.example.a14409.overtimerecord.http.NetUtils;
 import com.example.a14409.overtimerecord.utils.OvertimeSql;
+import com.example.a14409.overtimerecord.utils.SPUtil;
 import com.example.a14409.overtimerecord.utils.SaveShare;
+import com.example.a14409.overtimerecord.utils.UploadManager;
 import com.jalbedor.login.ui.utils.SharedPUtils;
 
 import org.junit.Before;
@@ -184,6 +186,31 @@ public class NetworkTest {
         assertEquals("40", rows.get(0).getPrice());
         assertTrue(call(cb -> NetUtils.deletePriceType(serverId, cb)).ok);
         assertEquals(0, priceTypes("202403").size());
+    }
+
+    @Test
+    public void recordsWhoseFirstUploadFailedAreSentByTheNextSync() {
+        signIn("net-g");
+        for (HourlyWorkBean b : DB.workDao().select()) DB.workDao().del(b);
+        for (PriceTypeBean p : DB.priceTypeDao().select()) DB.priceTypeDao().del(p);
+        DB.workDao().insert(localEntry(day(2024, 3, 15), "20", 8));
+        DB.priceTypeDao().insert(localPriceType("202403", "0", "30"));
+        SPUtil.put(ctx, "isSynData", false);
+        Backend.down = true;
+        try {
+            UploadManager.getInstance().checkAndUpload();
+            LoginTest.await(() -> DB.workDao().select().get(0).getVersion() == 1 && DB.priceTypeDao().select().get(0).getVersion() == 1);
+        } finally {
+            Backend.down = false;
+        }
+        assertEquals(0, DB.priceTypeDao().select().get(0).getLastVersion());
+        UploadManager.isSysn = false;
+        UploadManager.getInstance().sysDataAll();
+        LoginTest.await(() -> DB.workDao().select().get(0).getLastVersion() == 1 && DB.priceTypeDao().select().get(0).getLastVersion() == 1);
+        synchronized (Backend.class) {
+            assertEquals(1, Backend.HOURLY_ROWS.stream().filter(r -> "net-g".equals(r.get("UserId").getAsString())).count());
+            assertEquals(1, Backend.PRICE_ROWS.stream().filter(r -> "net-g".equals(r.get("UserId").getAsString())).count());
+        }
     }
 
     @Test

@@ -69,6 +69,7 @@ public class StatsTest {
 
     @After
     public void closeDatabase() throws Exception {
+        main.pause().stop().destroy(); // leaves no screen on the app's event bus
         DatabaseTest.closeDatabases();
     }
 

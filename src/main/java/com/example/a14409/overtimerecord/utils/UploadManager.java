@@ -462,14 +462,13 @@ public class UploadManager {
 
                         @Override
                         public void onError(String msg) {
-                            // Unlike the hourly path, failure also marks price types as version 1
-                            // and lastVersion 1, so sysDataForPriceTypes will not pick them up as
-                            // changed.
+                            // As on the hourly path, failure stamps version 1 and lastVersion 0, so
+                            // sysDataForPriceTypes will later send each price type on its own.
                             for (int i = 0; i < priceTypeRequests.size(); i++) {
                                 PriceTypeBean priceTypeBean = DB.priceTypeDao().selectById(priceTypeRequests.get(i).getId());
                                 if (priceTypeBean != null) {
                                     priceTypeBean.setVersion(1);
-                                    priceTypeBean.setLastVersion(1);
+                                    priceTypeBean.setLastVersion(0);
                                     DB.priceTypeDao().upDate(priceTypeBean);
                                     Log.i("snmitest", "syndata PriceTypeBean error");
                                 }
