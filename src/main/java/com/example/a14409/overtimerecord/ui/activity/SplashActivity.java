@@ -9,7 +9,6 @@ import com.example.a14409.overtimerecord.MyApplication;
 import com.example.a14409.overtimerecord.utils.Constents;
 import com.example.a14409.overtimerecord.utils.DateUtils;
 import com.example.a14409.overtimerecord.utils.MySDK;
-import com.example.a14409.overtimerecord.utils.ServiceUtils;
 import com.example.a14409.overtimerecord.utils.UploadManager;
 import com.example.a14409.overtimerecord.utils.UserUtils;
 import com.jalbedor.baselibrary.utils.ApiUtils;
@@ -60,7 +59,6 @@ public class SplashActivity extends BaseSplashActivity {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        ServiceUtils.initMessage();
 
         // These flags are reset to true on every launch through the splash screen.
         Constents.showHomeAD = true;
