@@ -241,7 +241,12 @@ public final class Backend {
 
     private static JsonElement batch(List<JsonObject> table, String[] keys, String idKey, String body) {
         JsonArray ids = new JsonArray();
-        for (JsonElement e : JsonParser.parseString(body).getAsJsonArray()) ids.add(add(table, keys, idKey, e.getAsJsonObject()));
+        for (JsonElement e : JsonParser.parseString(body).getAsJsonArray()) {
+            ids.add(add(table, keys, idKey, e.getAsJsonObject()));
+            JsonObject r = table.get(table.size() - 1); // stored as the client counts a batch-sent row: version 1, synced
+            r.addProperty("Version", 1);
+            r.addProperty("LastVersion", 1);
+        }
         return ids;
     }
 

@@ -14,6 +14,7 @@ import android.graphics.Paint;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -118,6 +119,13 @@ public class GoodsTest {
         resume();
         assertEquals("0.00", text(R.id.tv_month_center_subsidy));
         assertEquals("10.90", text(R.id.tv_month_top_money));
+
+        // 3 x 2.345 = 7.035 rounds half-up, as the record and the home month show it.
+        tab(0);
+        record("垫片", "2.345", "3");
+        tab(1);
+        assertEquals("17.94元", text(R.id.tv_month_center_hours_money));
+        assertEquals("17.94", text(R.id.tv_month_top_money));
     }
 
     @Test
@@ -132,6 +140,7 @@ public class GoodsTest {
         for (String name : new String[]{"", "螺丝", "螺丝"}) {
             cat.findViewById(R.id.tv_add_category).performClick();
             Dialog d = ShadowDialog.getLatestDialog();
+            assertWhole(d);
             ((TextView) d.findViewById(R.id.et_name)).setText(name);
             d.findViewById(R.id.tv_save).performClick();
             assertEquals(name.isEmpty(), d.isShowing());
@@ -142,6 +151,20 @@ public class GoodsTest {
         assertEquals(List.of("添加产品", "螺丝"), chipNames(chips));
         chips.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("螺丝", ((TextView) add.findViewById(R.id.et_name)).getText().toString());
+
+        chips.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_close).performClick();
+        Dialog delete = ShadowDialog.getLatestDialog();
+        assertWhole(delete);
+        delete.findViewById(R.id.bt_right).performClick();
+        layout(chips);
+        assertEquals(List.of("添加产品"), chipNames(chips));
+    }
+
+    /** A dialog inflated without a parent keeps its layout's 280 dp width, so nothing in it is cut. */
+    static void assertWhole(Dialog d) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = ((ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(root.getWidth() >= 280 * root.getResources().getDisplayMetrics().density);
     }
 
     // --- steps, each as a user does it ---

@@ -33,10 +33,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -131,6 +133,7 @@ public class HomeTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp") // the start command's screen
     public void recordEditAndDeleteAnEntry() throws Exception {
         HourWorkActivity add = open(home(R.id.tv_hour_add));
         ((TextView) add.findViewById(R.id.hour_work_price)).setText("20");
@@ -139,6 +142,9 @@ public class HomeTest {
         wheel(add, R.id.wheel_view_hour, 2);
         wheel(add, R.id.wheel_view_min, 15);
         assertEquals("¥45.00", ((TextView) add.findViewById(R.id.hour_work_all_price)).getText().toString());
+        int[] at = new int[2];
+        add.findViewById(R.id.hour_work_save).getLocationInWindow(at); // the window sized on the preset list holds the wheels
+        assertTrue(at[1] + add.findViewById(R.id.hour_work_save).getHeight() <= add.getWindow().getDecorView().getHeight());
         add.findViewById(R.id.hour_work_save).performClick();
         assertTrue(back(add));
         assertEquals("新增成功", toast());
@@ -146,6 +152,11 @@ public class HomeTest {
         assertEquals("2.25", text(R.id.tv_month_work_time));
         assertEquals("45.00元", text(R.id.tv_income_month));
         assertEquals("45.00", text(R.id.tv_hour_money));
+        home(R.id.iv_hour_work_top_month).performClick();
+        idle();
+        home(R.id.rl_today).performClick(); // "今" from another month shows today's entry again
+        idle();
+        assertEquals(View.VISIBLE, home(R.id.ll_hourinfo_today).getVisibility());
 
         RecyclerView day = home(R.id.rv_list);
         HourWorkActivity edit = open(day.findViewHolderForAdapterPosition(0).itemView);
@@ -183,6 +194,7 @@ public class HomeTest {
         fill(again, "20", 8f);
         Dialog tip = ShadowDialog.getLatestDialog();
         assertTrue(tip instanceof RepeatTipDialog && tip.isShowing());
+        GoodsTest.assertWhole(tip);
         tip.findViewById(R.id.bt_left).performClick(); // leaves without saving
         assertTrue(back(again));
         assertEquals("8.00", text(R.id.tv_month_work_time));
@@ -205,17 +217,24 @@ public class HomeTest {
 
     @Test
     public void periodTotalsCountTheDaysAfterTheMonthEnd() throws Exception {
-        // Split day 26: the period that starts in this month ends on the 25th of the next one.
+        // Split day 26: the next month's 1st lies in the period from this month's 26th to the next one's 25th.
         SaveShare.saveValue(mc.get(), "checking", "26");
         home(R.id.iv_hour_work_next_month).performClick();
         idle();
         HourWorkActivity add = open(home(R.id.tv_hour_add));
         fill(add, "10", 3f);
         assertTrue(back(add));
-        home(R.id.iv_hour_work_top_month).performClick();
-        idle();
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.set(java.util.Calendar.DAY_OF_MONTH, 26);
+        String start = new SimpleDateFormat("MM.dd").format(c.getTime());
+        c.add(java.util.Calendar.MONTH, 1);
+        c.set(java.util.Calendar.DAY_OF_MONTH, 25);
+        assertEquals(start + " — " + new SimpleDateFormat("MM.dd").format(c.getTime()), text(R.id.tv_hour_work_show_month));
         assertEquals("3.00", text(R.id.tv_month_work_time));
         assertEquals("30.00元", text(R.id.tv_income_month));
+        home(R.id.iv_hour_work_top_month).performClick();
+        idle();
+        assertEquals("0.00", text(R.id.tv_month_work_time));
     }
 
     @Test

@@ -165,6 +165,16 @@ public class LoginTest {
         await(() -> rows(Backend.HOURLY_ROWS, user).size() == 1 && rows(Backend.PRICE_ROWS, user).size() == 1);
         assertEquals(workId, rows(Backend.HOURLY_ROWS, user).get(0).get("id").getAsLong());
         assertEquals("30", rows(Backend.PRICE_ROWS, user).get(0).get("price").getAsString());
+
+        // An edit after the batch replaces the uploaded row on the server instead of adding a second one.
+        RecyclerView day = mc.get().findViewById(R.id.rv_list);
+        await(() -> day.findViewHolderForAdapterPosition(0) != null);
+        HourWorkActivity edit = open(day.findViewHolderForAdapterPosition(0).itemView);
+        ((TextView) edit.findViewById(R.id.hour_work_price)).setText("25");
+        edit.findViewById(R.id.hour_work_save).performClick();
+        close(edit);
+        await(() -> rows(Backend.HOURLY_ROWS, user).stream().anyMatch(r -> r.get("price").getAsString().equals("25")));
+        assertEquals(1, rows(Backend.HOURLY_ROWS, user).size());
     }
 
     @Test

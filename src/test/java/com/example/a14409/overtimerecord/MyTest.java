@@ -196,10 +196,11 @@ public class MyTest {
         assertEquals(R.drawable.title_bg_red, backgroundRes(theme.findViewById(R.id.app_title)));
     }
 
-    /** "MM.dd — MM.dd" of the pay period that starts on the given day of this month. */
+    /** "MM.dd — MM.dd" of the pay period that holds today and starts on the given day. */
     private static String period(int day) {
         SimpleDateFormat f = new SimpleDateFormat("MM.dd");
         Calendar c = Calendar.getInstance();
+        if (c.get(Calendar.DAY_OF_MONTH) < day) c.add(Calendar.MONTH, -1); // today lies in the period begun a month before
         c.set(Calendar.DAY_OF_MONTH, day);
         c.set(Calendar.HOUR_OF_DAY, 0);
         c.set(Calendar.MINUTE, 0);

@@ -752,8 +752,11 @@ public class HourWorkCalendarFragment extends Fragment implements CalendarView.O
         // 以考勤分割日为起点，计算一个月的统计周期
         Double value = SaveShare.getNumberValue(Utils.getApp(), "checking");
         mCalendar.setTime(new Date(millio));
-        // With a split day of 26 and a selected day of 10 in month 03, the period runs from 03.26
-        // 00:00 to 04.25 23:59:59.999 and shows "03.26 — 04.25".
+        // With a split day of 26 and a selected day of 10 in month 03, the period runs from 02.26
+        // 00:00 to 03.25 23:59:59.999 and shows "02.26 — 03.25".
+        if (mCalendar.get(java.util.Calendar.DAY_OF_MONTH) < value.intValue()) {
+            mCalendar.add(java.util.Calendar.MONTH, -1);
+        }
         mCalendar.set(java.util.Calendar.DAY_OF_MONTH, value.intValue());
         mCalendar.set(java.util.Calendar.HOUR_OF_DAY, 0);
         mCalendar.set(java.util.Calendar.MINUTE, 0);
@@ -963,7 +966,7 @@ public class HourWorkCalendarFragment extends Fragment implements CalendarView.O
 
     /**
      * Recomputes the period and the day string for the new selection, then refreshes the day card;
-     * a selection made without a tap also reloads the data first.
+     * a selection made without a tap also reloads the data afterwards.
      */
     @Override
     public void onCalendarSelect(Calendar calendar, boolean isClick) {
@@ -989,9 +992,8 @@ public class HourWorkCalendarFragment extends Fragment implements CalendarView.O
                 ll_hourinfo_today.setVisibility(View.GONE);
             }
         } else {
-            // Any other selection reloads the month before the card refresh below; that refresh
-            // runs at once on the list as it is and again when the load finishes.
-            loadData(calendar);
+            // Any other selection refreshes the card on the list as it is, then reloads the month,
+            // whose answer draws the card again.
             if (schemes != null && schemes.size() > 0) {
                 ApiUtils.report("calendar_btn_record");
                 setHourCurDayInfo();
@@ -999,6 +1001,7 @@ public class HourWorkCalendarFragment extends Fragment implements CalendarView.O
                 ll_empty.setVisibility(View.VISIBLE);
                 ll_hourinfo_today.setVisibility(View.GONE);
             }
+            loadData(calendar);
         }
     }
 

@@ -118,11 +118,11 @@ public class DbUtils {
         StatisticsDataBean dataBean = new StatisticsDataBean();
         dataBean.setCount(""+count);
         // Only the goods total carries a currency suffix; all totals are rounded to two decimals.
-        dataBean.setCountIncome(String.format("%.2f元",totalPrice.floatValue()));
+        dataBean.setCountIncome(String.format("%.2f元",totalPrice.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue()));
         dataBean.setSubsidyIncome(String.format("%.2f",subsidyTotal));
         dataBean.setDeductionIncome(String.format("%.2f",deductionTotal));
         // 月收入 = 数量总金额 + 补贴 - 扣款
-        float tmp = totalPrice.floatValue()+subsidyTotal;
+        float tmp = totalPrice.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue()+subsidyTotal;
         tmp-= deductionTotal;
         dataBean.setMonthIncome(String.format("%.2f",tmp));
         dataBean.setSubsidyList(monthSubsidy_priceList);
