@@ -8,7 +8,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -37,9 +40,10 @@ import java.util.List;
 /**
  * The start command (see README): mvn -q -B test -Dtest=StartApp -Dsteps="tap:BBox6 tap:bt_right"
  * It starts stubs/backend, launches the app's launcher activity (SplashActivity) with the app's own
- * manifest and Application, walks the steps (tap:ID, type:ID=TEXT, back), prints the texts of the
- * top activity and of a dialog over it, and writes target/screen.png. Its name matches none of
- * surefire's default patterns, so a plain mvn test never runs it.
+ * manifest and Application on a device with an install time, an ANDROID_ID and external storage, walks
+ * the steps (tap:ID, type:ID=TEXT, back), prints the texts of the top activity
+ * and of a dialog over it, and writes target/screen.png. Its name matches none of surefire's default
+ * patterns, so a plain mvn test never runs it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,6 +57,9 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         System.out.println("== server stand-in: " + Backend.start());
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).firstInstallTime = System.currentTimeMillis();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5d1e0c7a93b2f648");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         settle();
         for (String step : System.getProperty("steps", "").trim().split("\\s+")) {
