@@ -121,7 +121,10 @@ public class StartApp {
             }
         }
         for (; toasts < ShadowToast.shownToastCount(); toasts++) {
-            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+            CharSequence text = ShadowToast.getTextOfLatestToast();
+            View own = ShadowToast.getLatestToast().getView(); // the app's toast helper shows its text in its own view
+            if (text == null && own != null) text = ((TextView) own.findViewById(android.R.id.message)).getText();
+            System.out.println("toast: " + text);
         }
     }
 
