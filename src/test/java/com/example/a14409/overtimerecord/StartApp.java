@@ -155,21 +155,25 @@ public class StartApp {
         return null;
     }
 
-    /** The view with that id on the dialog, else on the top activity; of several, the last one drawn. */
+    /**
+     * The view with that id (the app's, else android's, as a system dialog's button1), else of that class (simple
+     * name), on the dialog, else on the top activity; of several, the last one drawn.
+     */
     private View find(String name) {
         int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
-        View v = id == 0 || dialog() == null ? null : last(dialog().getWindow().getDecorView(), id);
-        if (v == null && id != 0 && top() != null) v = last(top().getWindow().getDecorView(), id);
+        if (id == 0) id = app.getResources().getIdentifier(name, "id", "android");
+        View v = dialog() == null ? null : last(dialog().getWindow().getDecorView(), id, name);
+        if (v == null && top() != null) v = last(top().getWindow().getDecorView(), id, name);
         if (v == null) throw new IllegalArgumentException("no view '" + name + "' on the screen");
         return v;
     }
 
-    private View last(View v, int id) {
+    private View last(View v, int id, String name) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        View found = v.getId() == id ? v : null;
+        View found = (id != 0 ? v.getId() == id : v.getClass().getSimpleName().equals(name)) ? v : null;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View c = last(((ViewGroup) v).getChildAt(i), id);
+                View c = last(((ViewGroup) v).getChildAt(i), id, name);
                 if (c != null) found = c;
             }
         }
