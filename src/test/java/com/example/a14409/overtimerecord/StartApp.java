@@ -14,8 +14,11 @@ import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.CompoundButton;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
 
@@ -41,7 +44,7 @@ import java.util.List;
  * The start command (see README): mvn -q -B test -Dtest=StartApp -Dsteps="tap:BBox6 tap:bt_right"
  * It starts stubs/backend, launches the app's launcher activity (SplashActivity) with the app's own
  * manifest and Application on a device with an install time, an ANDROID_ID and external storage, walks
- * the steps (tap:ID, type:ID=TEXT, back), prints the texts of the top activity
+ * the steps (tap:ID, tap:ID/N, hold:ID, type:ID=TEXT, back), prints the texts of the top activity
  * and of a dialog over it, and writes target/screen.png. Its name matches none of surefire's default
  * patterns, so a plain mvn test never runs it.
  */
@@ -79,13 +82,18 @@ public class StartApp {
                 if (d != null) d.dispatchKeyEvent(e);
                 else if (top() != null) top().dispatchKeyEvent(e);
             }
-        } else if (step.startsWith("tap:")) {
-            find(step.substring(4)).performClick();
+        } else if (step.startsWith("tap:") || step.startsWith("hold:")) {
+            String[] at = step.substring(step.indexOf(':') + 1).split("/", 2);
+            int n = at.length > 1 ? Integer.parseInt(at[1]) - 1 : -1;
+            View v = find(at[0]), row = n < 0 ? v : row(v, n);
+            if (step.startsWith("hold:")) row.performLongClick();
+            else if (n >= 0 && v instanceof AbsListView) ((AbsListView) v).performItemClick(row, n, ((AbsListView) v).getItemIdAtPosition(n));
+            else row.performClick();
         } else if (step.startsWith("type:") && step.contains("=")) {
             String[] kv = step.substring(5).split("=", 2);
             ((TextView) find(kv[0])).setText(kv[1]);
         } else {
-            throw new IllegalArgumentException("unknown step " + step + " (tap:ID, type:ID=TEXT, back)");
+            throw new IllegalArgumentException("unknown step " + step + " (tap:ID, tap:ID/N, hold:ID, type:ID=TEXT, back)");
         }
         settle();
     }
@@ -166,6 +174,17 @@ public class StartApp {
         if (v == null && top() != null) v = last(top().getWindow().getDecorView(), id, name);
         if (v == null) throw new IllegalArgumentException("no view '" + name + "' on the screen");
         return v;
+    }
+
+    /** Row n (from 0) of a list, grid or other view group, brought into view first where the list scrolls. */
+    private View row(View list, int n) {
+        if (list instanceof RecyclerView) ((RecyclerView) list).scrollToPosition(n);
+        if (list instanceof AbsListView) ((AbsListView) list).setSelection(n);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        View row = list instanceof RecyclerView ? ((RecyclerView) list).getLayoutManager().findViewByPosition(n)
+                : ((ViewGroup) list).getChildAt(list instanceof AbsListView ? n - ((AbsListView) list).getFirstVisiblePosition() : n);
+        if (row == null) throw new IllegalArgumentException("no row " + (n + 1) + " in the list");
+        return row;
     }
 
     private View last(View v, int id, String name) {
