@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -44,7 +45,7 @@ import java.util.List;
  * The start command (see README): mvn -q -B test -Dtest=StartApp -Dsteps="tap:BBox6 tap:bt_right"
  * It starts stubs/backend, launches the app's launcher activity (SplashActivity) with the app's own
  * manifest and Application on a device with an install time, an ANDROID_ID and external storage, walks
- * the steps (tap:ID, tap:ID/N, hold:ID, type:ID=TEXT, back), prints the texts of the top activity
+ * the steps (tap:ID, tap:ID/N, hold:ID, type:ID=TEXT, allow, back), prints the texts of the top activity
  * and of a dialog over it, and writes target/screen.png. Its name matches none of surefire's default
  * patterns, so a plain mvn test never runs it.
  */
@@ -89,11 +90,16 @@ public class StartApp {
             if (step.startsWith("hold:")) row.performLongClick();
             else if (n >= 0 && v instanceof AbsListView) ((AbsListView) v).performItemClick(row, n, ((AbsListView) v).getItemIdAtPosition(n));
             else row.performClick();
+        } else if (step.equals("allow")) {
+            ShadowActivity.PermissionsRequest r = shadowOf(top()).getLastRequestedPermission();
+            if (r == null) throw new IllegalArgumentException("no permission request to allow");
+            shadowOf(app).grantPermissions(r.requestedPermissions);
+            top().onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[r.requestedPermissions.length]);
         } else if (step.startsWith("type:") && step.contains("=")) {
             String[] kv = step.substring(5).split("=", 2);
             ((TextView) find(kv[0])).setText(kv[1]);
         } else {
-            throw new IllegalArgumentException("unknown step " + step + " (tap:ID, tap:ID/N, hold:ID, type:ID=TEXT, back)");
+            throw new IllegalArgumentException("unknown step " + step + " (tap:ID, tap:ID/N, hold:ID, type:ID=TEXT, allow, back)");
         }
         settle();
     }
