@@ -8,12 +8,17 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.CompoundButton;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
 
@@ -25,7 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -37,9 +44,10 @@ import java.util.List;
 /**
  * The start command (see README): mvn -q -B test -Dtest=StartApp -Dsteps="tap:BBox6 tap:bt_right"
  * It starts stubs/backend, launches the app's launcher activity (SplashActivity) with the app's own
- * manifest and Application, walks the steps (tap:ID, type:ID=TEXT, back), prints the texts of the
- * top activity and of a dialog over it, and writes target/screen.png. Its name matches none of
- * surefire's default patterns, so a plain mvn test never runs it.
+ * manifest and Application on a device with an install time, an ANDROID_ID and external storage, walks
+ * the steps (tap:ID, tap:ID/N, hold:ID, type:ID=TEXT, allow, back), prints the texts of the top activity
+ * and of a dialog over it, and writes target/screen.png. Its name matches none of surefire's default
+ * patterns, so a plain mvn test never runs it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,6 +61,9 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         System.out.println("== server stand-in: " + Backend.start());
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).firstInstallTime = System.currentTimeMillis();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5d1e0c7a93b2f648");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         settle();
         for (String step : System.getProperty("steps", "").trim().split("\\s+")) {
@@ -72,13 +83,23 @@ public class StartApp {
                 if (d != null) d.dispatchKeyEvent(e);
                 else if (top() != null) top().dispatchKeyEvent(e);
             }
-        } else if (step.startsWith("tap:")) {
-            find(step.substring(4)).performClick();
+        } else if (step.startsWith("tap:") || step.startsWith("hold:")) {
+            String[] at = step.substring(step.indexOf(':') + 1).split("/", 2);
+            int n = at.length > 1 ? Integer.parseInt(at[1]) - 1 : -1;
+            View v = find(at[0]), row = n < 0 ? v : row(v, n);
+            if (step.startsWith("hold:")) row.performLongClick();
+            else if (n >= 0 && v instanceof AbsListView) ((AbsListView) v).performItemClick(row, n, ((AbsListView) v).getItemIdAtPosition(n));
+            else row.performClick();
+        } else if (step.equals("allow")) {
+            ShadowActivity.PermissionsRequest r = shadowOf(top()).getLastRequestedPermission();
+            if (r == null) throw new IllegalArgumentException("no permission request to allow");
+            shadowOf(app).grantPermissions(r.requestedPermissions);
+            top().onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[r.requestedPermissions.length]);
         } else if (step.startsWith("type:") && step.contains("=")) {
             String[] kv = step.substring(5).split("=", 2);
             ((TextView) find(kv[0])).setText(kv[1]);
         } else {
-            throw new IllegalArgumentException("unknown step " + step + " (tap:ID, type:ID=TEXT, back)");
+            throw new IllegalArgumentException("unknown step " + step + " (tap:ID, tap:ID/N, hold:ID, type:ID=TEXT, allow, back)");
         }
         settle();
     }
@@ -114,7 +135,10 @@ public class StartApp {
             }
         }
         for (; toasts < ShadowToast.shownToastCount(); toasts++) {
-            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+            CharSequence text = ShadowToast.getTextOfLatestToast();
+            View own = ShadowToast.getLatestToast().getView(); // the app's toast helper shows its text in its own view
+            if (text == null && own != null) text = ((TextView) own.findViewById(android.R.id.message)).getText();
+            System.out.println("toast: " + text);
         }
     }
 
@@ -145,21 +169,36 @@ public class StartApp {
         return null;
     }
 
-    /** The view with that id on the dialog, else on the top activity; of several, the last one drawn. */
+    /**
+     * The view with that id (the app's, else android's, as a system dialog's button1), else of that class (simple
+     * name), on the dialog, else on the top activity; of several, the last one drawn.
+     */
     private View find(String name) {
         int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
-        View v = id == 0 || dialog() == null ? null : last(dialog().getWindow().getDecorView(), id);
-        if (v == null && id != 0 && top() != null) v = last(top().getWindow().getDecorView(), id);
+        if (id == 0) id = app.getResources().getIdentifier(name, "id", "android");
+        View v = dialog() == null ? null : last(dialog().getWindow().getDecorView(), id, name);
+        if (v == null && top() != null) v = last(top().getWindow().getDecorView(), id, name);
         if (v == null) throw new IllegalArgumentException("no view '" + name + "' on the screen");
         return v;
     }
 
-    private View last(View v, int id) {
+    /** Row n (from 0) of a list, grid or other view group, brought into view first where the list scrolls. */
+    private View row(View list, int n) {
+        if (list instanceof RecyclerView) ((RecyclerView) list).scrollToPosition(n);
+        if (list instanceof AbsListView) ((AbsListView) list).setSelection(n);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        View row = list instanceof RecyclerView ? ((RecyclerView) list).getLayoutManager().findViewByPosition(n)
+                : ((ViewGroup) list).getChildAt(list instanceof AbsListView ? n - ((AbsListView) list).getFirstVisiblePosition() : n);
+        if (row == null) throw new IllegalArgumentException("no row " + (n + 1) + " in the list");
+        return row;
+    }
+
+    private View last(View v, int id, String name) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        View found = v.getId() == id ? v : null;
+        View found = (id != 0 ? v.getId() == id : v.getClass().getSimpleName().equals(name)) ? v : null;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View c = last(((ViewGroup) v).getChildAt(i), id);
+                View c = last(((ViewGroup) v).getChildAt(i), id, name);
                 if (c != null) found = c;
             }
         }
