@@ -118,11 +118,12 @@ public class DbUtils {
         StatisticsDataBean dataBean = new StatisticsDataBean();
         dataBean.setCount(""+count);
         // Only the goods total carries a currency suffix; all totals are rounded to two decimals.
-        dataBean.setCountIncome(String.format("%.2f元",totalPrice.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue()));
+        float countIncome = totalPrice.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
+        dataBean.setCountIncome(String.format("%.2f元",countIncome));
         dataBean.setSubsidyIncome(String.format("%.2f",subsidyTotal));
         dataBean.setDeductionIncome(String.format("%.2f",deductionTotal));
         // 月收入 = 数量总金额 + 补贴 - 扣款
-        float tmp = totalPrice.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue()+subsidyTotal;
+        float tmp = countIncome+subsidyTotal;
         tmp-= deductionTotal;
         dataBean.setMonthIncome(String.format("%.2f",tmp));
         dataBean.setSubsidyList(monthSubsidy_priceList);
