@@ -35,6 +35,7 @@ import com.jalbedor.lib.utils.LibContants;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -89,8 +90,7 @@ public class ApiUtils {
         call.enqueue(new Callback<ApiDataResult<AppSwitchConfigInfo>>() {
             @Override
             public void onResponse(Call<ApiDataResult<AppSwitchConfigInfo>> call, Response<ApiDataResult<AppSwitchConfigInfo>> response) {
-                // When the body is null, neither onSuccess nor onFailure is called, so the caller
-                // never hears back.
+                // When the body is null, the caller hears onFailure.
                 if (response != null && response.body() != null) {
                     ApiDataResult<AppSwitchConfigInfo> result = response.body();
                     AppSwitchConfigInfo switchConfig = (AppSwitchConfigInfo) response.body().getData();
@@ -99,6 +99,8 @@ public class ApiUtils {
                     } else {
                         onApiResult.onSuccess(false);
                     }
+                } else {
+                    onApiResult.onFailure("switch data error");
                 }
             }
 
@@ -124,7 +126,7 @@ public class ApiUtils {
                 .setAppVersion(AppUtils.getAppVersionName())
                 .setChannel(key)
                 .setDeviceId(CommonUtils.getAndroidID())
-                .setPackageName(CommonUtils.getAndroidID())
+                .setPackageName(AppUtils.getAppPackageName())
                 .setSwitchType(openType)
                 .build();
         Call<ApiDataResult<AppSwitchMusicInfo>> call = service.getAppSwtichMusic(webRequest);
@@ -139,6 +141,8 @@ public class ApiUtils {
                     } else {
                         onApiResult.onSuccess(false);
                     }
+                } else {
+                    onApiResult.onFailure("switch data error");
                 }
             }
 
@@ -188,9 +192,12 @@ public class ApiUtils {
             @Override
             public void onResponse(Call<ApiResult<String>> call, Response<ApiResult<String>> response) {
                 LogUtils.d(call, response, response.code(), response.body());
-                // apiResult may be null for fire-and-forget uploads, and a null body is dropped
-                // silently.
-                if (response.body() == null) return;
+                // apiResult may be null for fire-and-forget uploads; a null body is reported as a
+                // failure.
+                if (response.body() == null) {
+                    if (apiResult != null) apiResult.onFailure("upload data error");
+                    return;
+                }
                 if (apiResult != null) apiResult.onSuccess(response.body().getDetail());
             }
 
@@ -217,8 +224,11 @@ public class ApiUtils {
         call.enqueue(new Callback<ApiResult<User>>() {
             @Override
             public void onResponse(Call<ApiResult<User>> call, Response<ApiResult<User>> response) {
-                // A null body or detail throws a NullPointerException here, inside the Retrofit
-                // callback.
+                // A null body or detail is a failure; the signed-in user is kept.
+                if (response.body() == null || response.body().getDetail() == null) {
+                    UserEvent.STATE.post("user failure");
+                    return;
+                }
                 User.USER = response.body().getDetail();
                 User.USER.setUserid(rUser.getUserid());
                 User.USER.setErrcode(rUser.getErrcode());
@@ -235,8 +245,8 @@ public class ApiUtils {
                 User.USER.setUnionid(rUser.getUnionid());
                 User.USER.setInviteCode(rUser.getInviteCode());
                 LogUtils.d(User.USER);
-                // The JSON cache lives in the external app cache, and onFailure deletes it so it
-                // matches User.USER being null.
+                // The JSON cache lives in the external app cache, and onFailure deletes it, except
+                // on a network failure, so it matches User.USER being null.
                 FileIOUtils.writeFileFromString(new File(PathUtils.getExternalAppCachePath(), "user"), GsonUtils.toJson(User.USER));
                 UserEvent.INFO.post(User.USER);
                 UserEvent.STATE.post("user success");
@@ -245,9 +255,11 @@ public class ApiUtils {
             @Override
             public void onFailure(Call<ApiResult<User>> call, Throwable t) {
                 LogUtils.d(call, t);
-                // Any network failure logs the user out in memory and on disk.
-                User.USER = null;
-                FileUtils.delete(new File(PathUtils.getExternalAppCachePath(), "user"));
+                // A failure other than the network's logs the user out in memory and on disk.
+                if (!(t instanceof IOException)) {
+                    User.USER = null;
+                    FileUtils.delete(new File(PathUtils.getExternalAppCachePath(), "user"));
+                }
                 UserEvent.STATE.post("user failure");
             }
         });
@@ -269,18 +281,19 @@ public class ApiUtils {
                 if (response != null && response.body() != null) {
                     WxPayResult result = response.body();
 
-                    // The detail is a JSON string with escaped quotes. Stripping every backslash
+                    // The detail is a JSON string with escaped quotes. Unescaping the quotes
                     // turns, for example, {\"a\":1} into {"a":1} before parsing.
                     String pStr = result.getDetail();
-                    // This strips every backslash, including any that belong to real escape
-                    // sequences inside values.
-                    pStr = pStr.replaceAll("\\\\", "");
+                    // Only escaped quotes are unescaped, so real escape sequences inside values stay.
+                    pStr = pStr == null ? null : pStr.replace("\\\"", "\"");
                     Gson gson = new Gson();
                     WxPayBean wxPayBean = gson.fromJson(pStr, WxPayBean.class);
                     if (wxPayBean != null) {
                         onApiResult.onSuccess(wxPayBean);
+                        return;
                     }
                 }
+                onApiResult.onFailure("pay data error");
             }
 
             @Override
@@ -308,6 +321,8 @@ public class ApiUtils {
                     if (result != null) {
                         onApiResult.onSuccess(result.getDetail());
                     }
+                } else {
+                    onApiResult.onFailure("price data error");
                 }
             }
 
@@ -373,11 +388,14 @@ public class ApiUtils {
                     } else {
                         onApiResult.onFailure(result.getMsg());
                     }
+                } else {
+                    onApiResult.onFailure("pay status error");
                 }
             }
 
             @Override
             public void onFailure(Call<ApiResult<Object>> call, Throwable t) {
+                onApiResult.onFailure(t.getMessage());
             }
         });
 
@@ -409,11 +427,14 @@ public class ApiUtils {
                     } else {
                         onApiResult.onFailure(result.getMsg());
                     }
+                } else {
+                    onApiResult.onFailure("feedback error");
                 }
             }
 
             @Override
             public void onFailure(Call<ApiResult<Object>> call, Throwable t) {
+                onApiResult.onFailure(t.getMessage());
             }
         });
 
@@ -608,7 +629,8 @@ public class ApiUtils {
 
 
     /**
-     * Ignores the target type and always returns a converter that gives back an empty string.
+     * Ignores the target type and always returns a converter that gives back null, so the body is
+     * dropped.
      */
     private static class Factory extends Converter.Factory {
 
@@ -621,7 +643,7 @@ public class ApiUtils {
 
             @Override
             public String convert(ResponseBody value) {
-                return "";
+                return null;
             }
         }
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,11 @@ import com.example.a14409.overtimerecord.utils.OvertimeSql;
 import com.example.a14409.overtimerecord.utils.SPUtil;
 import com.example.a14409.overtimerecord.utils.SaveShare;
 import com.example.a14409.overtimerecord.utils.UploadManager;
+import com.jalbedor.baselibrary.bean.User;
+import com.jalbedor.baselibrary.bean.WXPayRequest;
+import com.jalbedor.baselibrary.event.UserEvent;
+import com.jalbedor.baselibrary.utils.ApiUtils;
+import com.jalbedor.lib.utils.LibContants;
 import com.jalbedor.login.ui.utils.SharedPUtils;
 
 import org.junit.Before;
@@ -229,6 +235,57 @@ public class NetworkTest {
             assertEquals("", r.error);
         }
         assertEquals(before, Backend.HOURLY_ROWS.size() + Backend.PRICE_ROWS.size());
+    }
+
+    static class ApiReply implements ApiUtils.OnApiResult {
+        volatile boolean done, failed;
+
+        public void onSuccess(Object result) { done = true; }
+
+        public void onFailure(String result) { failed = done = true; }
+
+        public void onResponse(boolean result) {}
+    }
+
+    /** Runs an ApiUtils call and tells whether it answered with onFailure. */
+    private static boolean failed(Consumer<ApiUtils.OnApiResult> c) {
+        ApiReply r = new ApiReply();
+        c.accept(r);
+        MyTest.await(() -> r.done);
+        return r.failed;
+    }
+
+    @Test
+    public void apiCallsAnswerTheCallerAndANetworkFailureKeepsTheUser() {
+        assertFalse(failed(r -> ApiUtils.getAppSwtichMusic("ch", "music", r)));
+        synchronized (Backend.class) {
+            assertTrue(Backend.REPORTS.get(Backend.REPORTS.size() - 1).contains("\"packageName\":\"" + ctx.getPackageName() + "\""));
+        }
+        User user = new User();
+        user.settoken("net-token");
+        Backend.down = true;
+        try {
+            assertTrue(failed(r -> ApiUtils.getAppSwitchConfig("ch", "ad", r)));
+            assertTrue(failed(r -> ApiUtils.wxvippay(new WXPayRequest("net-h", "vip30", ""), r)));
+            UserEvent.STATE.value.setValue(null);
+            ApiUtils.userInfo(user);
+            MyTest.await(() -> "user failure".equals(UserEvent.STATE.value.getValue()));
+        } finally {
+            Backend.down = false;
+        }
+        String server = LibContants.BASE_URL_CS;
+        LibContants.BASE_URL_CS = "http://127.0.0.1:1/"; // offline
+        try {
+            assertTrue(failed(r -> ApiUtils.successPayStatus("t1", "1", r)));
+            User.USER = user;
+            UserEvent.STATE.value.setValue(null);
+            ApiUtils.userInfo(user);
+            MyTest.await(() -> UserEvent.STATE.value.getValue() != null);
+            assertSame(user, User.USER);
+        } finally {
+            LibContants.BASE_URL_CS = server;
+            User.USER = null;
+        }
     }
 
     static class Totals implements OvertimeSql.DataCallBack {
