@@ -2,7 +2,9 @@ package com.example.a14409.overtimerecord;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +20,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPStaticUtils;
@@ -37,6 +40,7 @@ import com.example.a14409.overtimerecord.utils.Constents;
 import com.example.a14409.overtimerecord.utils.DateUtils;
 import com.example.a14409.overtimerecord.utils.SaveShare;
 import com.google.gson.JsonObject;
+import com.jalbedor.login.ui.fragment.MyFragment;
 import com.jalbedor.login.ui.utils.SharedPUtils;
 import com.jalbedor.snmi_sugg.SuggestionActivity;
 
@@ -142,6 +146,16 @@ public class MyTest {
         assertTrue(welcome.getMsgContent().startsWith("欢迎使用记工时"));
         open(SplashActivity.class, null); // a later start writes it no second time
         assertFalse(SPStaticUtils.getBoolean("new_msg", true));
+    }
+
+    @Test
+    public void theSdkMinePageLetsGoOfItsViewsWhenDestroyed() {
+        ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup();
+        c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, MyFragment.newInstance("", "", "", "")).commitNow();
+        assertNotNull(MyFragment.tv_custom);
+        c.pause().stop().destroy();
+        assertNull(MyFragment.tv_custom);
+        assertNull(MyFragment.custom_menu);
     }
 
     @Test

@@ -162,6 +162,9 @@ public class MyFragment extends Fragment implements View.OnClickListener {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        // the static views would keep this page and its activity in memory
+        tv_custom = null;
+        custom_menu = null;
     }
 
     public void initView(View v) {
