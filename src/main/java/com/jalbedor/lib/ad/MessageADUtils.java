@@ -146,6 +146,7 @@ public class MessageADUtils {
         InsertAdUtils.getInstance().closeAd();
 
         MessageADUtils.mContext = context;
+        mIsMessAgeaAD = false;
         mAutoShow = autoShow;
         mAdDialog = new Dialog(mContext, R.style.ad_message_dialog);
         mAdDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
@@ -605,7 +606,7 @@ public class MessageADUtils {
 
     /**
      * For containers set up with the message flag, the page type is always sent as 4, whatever the
-     * caller passes.
+     * caller passes; init clears the flag for the dialog.
      */
     public static void report(int sdk_type, int ad_page_type, int type1) {
 
