@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.room.RoomDatabase;
 
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Parcel;
 
 import com.example.a14409.overtimerecord.bean.PriceTypeBean;
 import com.example.a14409.overtimerecord.entity.DB;
@@ -83,6 +84,10 @@ public class DatabaseTest {
         DB.workDao().del(saved);
         assertNull(DB.workDao().selectId(id));
         assertEquals(1, DB.workDao().select().size());
+        Parcel parcel = Parcel.obtain(); // an entry without a price, parceled as an extra is
+        new HourlyWorkBean().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertNull(HourlyWorkBean.CREATOR.createFromParcel(parcel).getPrice());
 
         PriceTypeBean deduction = new PriceTypeBean("1", 1, 2, "房租", false);
         deduction.setDate("202403");

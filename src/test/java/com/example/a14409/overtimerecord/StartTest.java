@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -143,6 +144,9 @@ public class StartTest {
         launch(null);
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
+        launch(new Intent(Intent.ACTION_VIEW, Uri.parse("app://open/hourWork"))); // a link opens main once, with its page
+        assertEquals("hourWork", started().getStringExtra("from"));
+        assertNull(started());
     }
 
     @Test

@@ -77,6 +77,8 @@ public class WebTest {
         assertEquals(RewardVideoWvActivity.class.getName(), video.getComponent().getClassName());
         RewardVideoWvActivity v = Robolectric.buildActivity(RewardVideoWvActivity.class, video).setup().get();
         View button = v.findViewById(R.id.buttons_menu);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // an empty link opens nothing and keeps the video
+        v.findViewById(R.id.banner_img).performClick();
         v.onBackPressed();
         assertFalse(v.isFinishing());
         assertEquals(View.GONE, button.getVisibility());

@@ -76,8 +76,9 @@ public class HourlyWorkBean implements Parcelable,Serializable{
         Version = in.readInt();
         CreateDT = in.readString();
         // Price goes through the parcel as its decimal string, so no precision is lost. For
-        // example, "12.50" comes back as a BigDecimal with scale 2.
-        price = new BigDecimal(in.readString());
+        // example, "12.50" comes back as a BigDecimal with scale 2; an unset price stays null.
+        String priceText = in.readString();
+        price = priceText == null ? null : new BigDecimal(priceText);
         location = in.readString();
 
     }
@@ -122,9 +123,8 @@ public class HourlyWorkBean implements Parcelable,Serializable{
         dest.writeInt(LastVersion);
         dest.writeInt(Version);
         dest.writeString(CreateDT);
-        // price.toString() is called directly, so price has to be set before this object is
-        // parceled.
-        dest.writeString(price.toString());
+        // An unset price is written as a null string.
+        dest.writeString(price == null ? null : price.toString());
         dest.writeString(location);
 
     }

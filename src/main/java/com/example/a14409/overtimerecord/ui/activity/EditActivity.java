@@ -20,6 +20,8 @@ import com.example.a14409.overtimerecord.entity.DB;
 import com.example.a14409.overtimerecord.http.NetUtils;
 import com.example.a14409.overtimerecord.utils.UserUtils;
 
+import java.util.Locale;
+
 /**
  * Edits one subsidy or deduction price item when a priceTypeBean extra is passed. Without one, it
  * only reports the "type" extra back to the caller.
@@ -74,8 +76,9 @@ public class EditActivity extends BaseActivity {
             headTitle.setText("" + priceTypeBean.getName());
             //防止类型转换出错导致app崩溃
             if (!TextUtils.isEmpty(priceTypeBean.getPrice()) && !priceTypeBean.getPrice().equals("null")) {
-                // The price is shown with two decimals, so a stored "12.5" appears as "12.50".
-                et_price.setText(String.format("%.2f", Double.parseDouble(priceTypeBean.getPrice())));
+                // The price is shown with two decimals and a dot in any locale, so a stored "12.5"
+                // appears as "12.50".
+                et_price.setText(String.format(Locale.US, "%.2f", Double.parseDouble(priceTypeBean.getPrice())));
             }
             if (!TextUtils.isEmpty(priceTypeBean.getRemark()) && !priceTypeBean.getRemark().equals("null")) {
                 et_remake.setText(priceTypeBean.getRemark());
@@ -155,12 +158,14 @@ public class EditActivity extends BaseActivity {
                                 // On success both version and lastVersion get the new version,
                                 // which marks the row as in step with the server.
                                 PriceTypeBean priceTypeBean1 = DB.priceTypeDao().selectById(priceTypeRequest.getId());
-                                priceTypeBean1.setVersion(priceTypeRequest.getVersion());
-                                priceTypeBean1.setLastVersion(priceTypeRequest.getVersion());
-                                DB.priceTypeDao().upDate(priceTypeBean1);
-                                Intent intent =new Intent();
-                                intent.putExtra("priceTypeBean",priceTypeBean1);
-                                setResult(RESULT_OK,intent);
+                                if(priceTypeBean1!=null){
+                                    priceTypeBean1.setVersion(priceTypeRequest.getVersion());
+                                    priceTypeBean1.setLastVersion(priceTypeRequest.getVersion());
+                                    DB.priceTypeDao().upDate(priceTypeBean1);
+                                    Intent intent =new Intent();
+                                    intent.putExtra("priceTypeBean",priceTypeBean1);
+                                    setResult(RESULT_OK,intent);
+                                }
                                 finish();
                             }
 

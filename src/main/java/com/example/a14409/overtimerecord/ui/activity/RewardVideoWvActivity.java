@@ -63,6 +63,10 @@ public class RewardVideoWvActivity extends AppCompatActivity {
         banner_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // With no stored "dplink" there is nothing to open.
+                if (TextUtils.isEmpty(DPlineStr)) {
+                    return;
+                }
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
                 // The banner opens the stored "dplink" value with a VIEW intent.

@@ -23,8 +23,7 @@ public class SplashActivity extends BaseSplashActivity {
 
     /**
      * Starts MainActivity with the last path segment of the launch URI as "from" when there is
-     * one. It always returns false, so gotoMain carries on and starts MainActivity again with no
-     * "from".
+     * one, and then returns true, so gotoMain does not start MainActivity again with no "from".
      */
     private boolean openDeep() {
         if (getIntent() == null)
@@ -37,6 +36,7 @@ public class SplashActivity extends BaseSplashActivity {
 
             if (!TextUtils.isEmpty(imageUrl)) {
                 startApp(imageUrl);
+                return true;
             }
 
         }
@@ -46,9 +46,9 @@ public class SplashActivity extends BaseSplashActivity {
     @Override
     protected void gotoMain() {
         SplashActivityLifecycleCallBack.NoPermission();
-        // Runs before startApp(""), so a deep-link launch fires two starts.
-        if (openDeep()) return;
-        startApp("");
+        // A deep-link launch starts MainActivity once, through openDeep; the steps below run
+        // for every launch.
+        if (!openDeep()) startApp("");
         ApiUtils.report("home_enter_user");
         try {
             // The install time is written only once; a missing or zero value counts as not yet

@@ -240,14 +240,13 @@ public class YearAccountActivity extends BaseActivity {
                 if (bitmap != null) {
                     try {
                         // The image is written as temp_print.png under the app's external cache
-                        // path; a failure here is only logged.
+                        // path; a failure here is only logged, and no success is shown.
                         com.jalbedor.lib.utils.ImageUtils.saveImageToGallery(YearAccountActivity.this, bitmap,
                                 new File(PathUtils.getExternalAppCachePath(), "temp_print.png"));
+                        XToast.info(YearAccountActivity.this, "保存成功，请进入图库查看").show();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    // The toast depends only on the bitmap being non-null.
-                    XToast.info(YearAccountActivity.this, "保存成功，请进入图库查看").show();
                 }
             }
         });

@@ -131,7 +131,8 @@ public class YearStartActivity extends BaseActivity {
                     }
                 } else {
                     // With no remote rows, the local records are read again and the earlier of
-                    // local and install is stored; with no local rows either, nothing is written.
+                    // local and install is stored; with no local rows either, the install date is
+                    // stored, as on the error path.
                     List<HourlyWorkBean> beanList2 = DB.workDao().selectTimeSpace(0, System.currentTimeMillis());
                     if (beanList2 != null && beanList2.size() > 0) {
                         timeLocal = DateUtils.getLongDate(beanList2.get(beanList2.size() - 1).getTime(), "yyyy-MM-dd");
@@ -140,6 +141,8 @@ public class YearStartActivity extends BaseActivity {
                         } else {
                             SPStaticUtils.put("firstDate", DateUtils.l2s(timeLocal, "yyyy-MM-dd"));
                         }
+                    } else {
+                        SPStaticUtils.put("firstDate", DateUtils.l2s(timeInstall, "yyyy-MM-dd"));
                     }
                 }
                 Log.i("snmiteset", "hourlyWorkBeantest---teset" + SPStaticUtils.getString("firstDate"));

@@ -23,8 +23,8 @@ public class MoreAdapter extends BaseQuickAdapter<TabBean, BaseViewHolder> {
     protected void convert(BaseViewHolder holder, TabBean data) {
         ImageView imageView = holder.getView(R.id.iv_tab);
         holder.setText(R.id.tv_tab_name, data.getName());
-        // With an empty icon the image view is left untouched, so a recycled row keeps the
-        // previous row's image.
+        // With an empty icon the image view is cleared, so a recycled row drops the previous
+        // row's image.
         if (!TextUtils.isEmpty(data.getIcon())) {
             // Icons ending in ".gif" are loaded as animated gifs; any other icon is loaded as a
             // still image.
@@ -33,6 +33,8 @@ public class MoreAdapter extends BaseQuickAdapter<TabBean, BaseViewHolder> {
             } else {
                 Glide.with(imageView).load(data.getIcon()).into(imageView);
             }
+        } else {
+            Glide.with(imageView).clear(imageView);
         }
     }
 }

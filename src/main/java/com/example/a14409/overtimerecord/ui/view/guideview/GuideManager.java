@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import com.example.a14409.overtimerecord.R;
 import com.example.a14409.overtimerecord.utils.DensityUtils;
 
 import java.util.ArrayList;
@@ -35,16 +34,15 @@ public class GuideManager {
     private LinearLayout dotViewContainer;
     private List<DotView> dotList = new ArrayList<>();
     /**
-     * Alpha is 0, so these default colors are fully transparent until a caller sets an opaque
-     * value.
+     * Opaque default colors, used until a caller sets others.
      */
-    private int dotCheckColor = Color.argb(0, 0xFF, 0xFF, 0xFF);
-    private int dotDefaultColor = Color.argb(0, 0x62, 0x96, 0xD5);
+    private int dotCheckColor = Color.argb(0xFF, 0xFF, 0xFF, 0xFF);
+    private int dotDefaultColor = Color.argb(0xFF, 0x62, 0x96, 0xD5);
     private GuidePageAdapter adapter;
     private List<GuideFragment> guideFragmentList;
     private String guideBtnText = "立即体验";
-    private int guideBtnColor = Color.argb(0, 0x4B, 0x66, 0xB5);
-    private int guideBtnTextColor;
+    private int guideBtnColor = Color.argb(0xFF, 0x4B, 0x66, 0xB5);
+    private int guideBtnTextColor = Color.WHITE;
     private int guideBtnColor2 = Color.argb(0, 0xEB, 0xEB, 0xEB);
     private View.OnClickListener guideClickListener;
     private ViewGroup.LayoutParams layoutParams;
@@ -193,13 +191,13 @@ public class GuideManager {
             GradientDrawable drawable = new GradientDrawable();
             drawable.setShape(GradientDrawable.RECTANGLE);
             drawable.setCornerRadius((int) DensityUtils.dip2px(context, 20));
-            // The button takes its color and text from resources and a literal, not from
-            // guideBtnColor, guideBtnText or guideBtnTextColor.
-            drawable.setColor(context.getResources().getColor(R.color.color_theme));
+            // The button takes its color and text from guideBtnColor, guideBtnText and
+            // guideBtnTextColor.
+            drawable.setColor(guideBtnColor);
             guideTextBtn.setBackground(drawable);
-            guideTextBtn.setText("尝试使用新版本");
+            guideTextBtn.setText(guideBtnText);
             guideTextBtn.setTextSize(15);
-            guideTextBtn.setTextColor(context.getResources().getColor(R.color.white));
+            guideTextBtn.setTextColor(guideBtnTextColor);
             // 默认不显示引导按钮
             guideTextBtn.setVisibility(View.GONE);
             // The listener is read once here, so setting it after show() has no effect on the
@@ -244,10 +242,10 @@ public class GuideManager {
         dotViewContainer.setLayoutParams(params);
         guideContainer.addView(dotViewContainer);
 
+        // A second show() builds new dots, so the detached ones of the first are dropped.
+        dotList.clear();
         for (int i = 0; i < guideImages.size(); i++) {
             DotView dotView = createDotView(context);
-            // dotList is never cleared, so calling show() again on the same manager keeps the
-            // earlier dots in the list as well.
             dotList.add(dotView);
         }
         if (dotList.size() > 0) {
@@ -386,19 +384,28 @@ public class GuideManager {
         private ViewGroup.LayoutParams configLayoutParams;
 
         /**
-         * Images, parent view and layout params are copied only when set, so the manager's
-         * defaults survive; colors, text and listener are always copied, so unset ones overwrite
-         * defaults with 0 or null.
+         * Images, parent view, layout params, colors and text are copied only when set, so the
+         * manager's defaults survive; the listener is always copied.
          */
         public void configGuideManager(GuideManager guideManager) {
             if (configGuideImages != null && configGuideImages.size() > 0) {
                 guideManager.setGuideImages(configGuideImages);
             }
-            guideManager.setDotDefaultColor(configdDotDefaultColor);
-            guideManager.setDotCheckColor(configDotCheckColor);
-            guideManager.setGuideBtnColor(configGuideBtnColor);
-            guideManager.setGuideBtnText(configGuideBtnText);
-            guideManager.setGuideBtnTextColor(configGuideBtnTextColor);
+            if (configdDotDefaultColor != 0) {
+                guideManager.setDotDefaultColor(configdDotDefaultColor);
+            }
+            if (configDotCheckColor != 0) {
+                guideManager.setDotCheckColor(configDotCheckColor);
+            }
+            if (configGuideBtnColor != 0) {
+                guideManager.setGuideBtnColor(configGuideBtnColor);
+            }
+            if (configGuideBtnText != null) {
+                guideManager.setGuideBtnText(configGuideBtnText);
+            }
+            if (configGuideBtnTextColor != 0) {
+                guideManager.setGuideBtnTextColor(configGuideBtnTextColor);
+            }
             guideManager.setGuideClickListener(configGuideClickListener);
             if (configParentView != null) {
                 guideManager.setParentView(configParentView);
