@@ -84,7 +84,7 @@ public class DatabaseTest {
         DB.workDao().del(saved);
         assertNull(DB.workDao().selectId(id));
         assertEquals(1, DB.workDao().select().size());
-        Parcel parcel = Parcel.obtain(); // an entry without a price, parceled as an extra is
+        Parcel parcel = Parcel.obtain(); // an entry without a price goes through a parcel, as in an extra
         new HourlyWorkBean().writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         assertNull(HourlyWorkBean.CREATOR.createFromParcel(parcel).getPrice());
