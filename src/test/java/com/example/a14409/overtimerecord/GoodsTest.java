@@ -126,12 +126,20 @@ public class GoodsTest {
         tab(1);
         assertEquals("17.94元", text(R.id.tv_month_center_hours_money));
         assertEquals("17.94", text(R.id.tv_month_top_money));
+        // A subsidy of 2.675 rounds half-up too, on both tabs.
+        priceType(R.id.tv_add_subsidy, 2, "2.675");
+        assertEquals("2.68", text(R.id.tv_month_center_subsidy));
+        assertEquals("20.62", text(R.id.tv_month_top_money));
+        tab(0);
+        assertEquals("20.62", text(R.id.tv_month_income));
     }
 
     @Test
     public void productNameAddedOnceIsOneChip() {
         click(R.id.tv_goods_add);
         GoodsAddActivity add = started(GoodsAddActivity.class);
+        set(add, R.id.et_count, "12345678901");
+        assertEquals("123456789", ((TextView) add.findViewById(R.id.et_count)).getText().toString());
         RecyclerView chips = add.findViewById(R.id.rv_list);
         layout(chips);
         chips.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -149,6 +157,13 @@ public class GoodsTest {
         shadowOf(add).receiveResult(forResult, shadowOf(cat).getResultCode(), new Intent());
         layout(chips);
         assertEquals(List.of("添加产品", "螺丝"), chipNames(chips));
+        // A long press on a product is not also taken as a tap when the finger lifts.
+        View chip = chips.findViewHolderForAdapterPosition(1).itemView;
+        chip.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        chip.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 1, 1, 0));
+        layout(chips);
+        assertEquals("", ((TextView) add.findViewById(R.id.et_name)).getText().toString());
         chips.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("螺丝", ((TextView) add.findViewById(R.id.et_name)).getText().toString());
 

@@ -91,8 +91,8 @@ public class DbUtils {
         List<GoodsPriceTypeBean> time_priceList = GoodsDB.goodsPriceTypeDao().select(Utils.getDateStr(monthStart,"yyyyMM"));
         List<GoodsPriceTypeBean> monthSubsidy_priceList = new ArrayList<>();
         List<GoodsPriceTypeBean> monthDeduction_priceList = new ArrayList<>();
-        float subsidyTotal=0;
-        float deductionTotal=0;
+        BigDecimal subsidyTotal=BigDecimal.ZERO;
+        BigDecimal deductionTotal=BigDecimal.ZERO;
         if(null != time_priceList && time_priceList.size()>0) {
             for (int i=0;i<time_priceList.size();i++) {
                 // Category "0" is a subsidy and "1" a deduction; any other value is ignored, and a
@@ -103,13 +103,13 @@ public class DbUtils {
                     // Empty prices are skipped, but a non-numeric price throws
                     // NumberFormatException.
                     if(!TextUtils.isEmpty(time_priceList.get(i).getPrice())) {
-                        subsidyTotal += Float.valueOf(time_priceList.get(i).getPrice());
+                        subsidyTotal = subsidyTotal.add(new BigDecimal(time_priceList.get(i).getPrice()));
                     }
                 }else if(time_priceList.get(i).getCategory().equals("1")){
                     Log.i("snmitest","setSubsidyLeaveData=22"+time_priceList.get(i).toString());
                     monthDeduction_priceList.add(time_priceList.get(i));
                     if(!TextUtils.isEmpty(time_priceList.get(i).getPrice())) {
-                        deductionTotal += Float.valueOf(time_priceList.get(i).getPrice());
+                        deductionTotal = deductionTotal.add(new BigDecimal(time_priceList.get(i).getPrice()));
                     }
                 }
             }
@@ -118,13 +118,13 @@ public class DbUtils {
         StatisticsDataBean dataBean = new StatisticsDataBean();
         dataBean.setCount(""+count);
         // Only the goods total carries a currency suffix; all totals are rounded to two decimals.
-        float countIncome = totalPrice.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
+        BigDecimal countIncome = totalPrice.setScale(2, BigDecimal.ROUND_HALF_UP);
         dataBean.setCountIncome(String.format("%.2f元",countIncome));
         dataBean.setSubsidyIncome(String.format("%.2f",subsidyTotal));
         dataBean.setDeductionIncome(String.format("%.2f",deductionTotal));
         // 月收入 = 数量总金额 + 补贴 - 扣款
-        float tmp = countIncome+subsidyTotal;
-        tmp-= deductionTotal;
+        BigDecimal tmp = countIncome.add(subsidyTotal);
+        tmp = tmp.subtract(deductionTotal);
         dataBean.setMonthIncome(String.format("%.2f",tmp));
         dataBean.setSubsidyList(monthSubsidy_priceList);
         dataBean.setDeductionList(monthDeduction_priceList);

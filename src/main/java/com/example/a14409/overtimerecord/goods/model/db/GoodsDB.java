@@ -46,10 +46,11 @@ public class GoodsDB {
     }
 
     /**
-     * Not synchronized; two threads arriving together may each build a separate database instance.
+     * Synchronized, so two threads arriving together share one database instance.
      */
-    private static RoomDB obRoom() {
-        if (weakReference == null || weakReference.get() == null) {
+    private static synchronized RoomDB obRoom() {
+        RoomDB db = weakReference == null ? null : weakReference.get();
+        if (db == null) {
             RoomDatabase.Builder<RoomDB> builder = Room.databaseBuilder(
                     // 这里使用了MyApplication.getAppContext()方法获取到一个全局Context
                     MyApplication.getAppContext(),
@@ -57,10 +58,9 @@ public class GoodsDB {
             );
             // Lets DbUtils and other callers query on the main thread without Room throwing.
             builder.allowMainThreadQueries();
-            weakReference = new WeakReference<>(builder.build());
+            db = builder.build();
+            weakReference = new WeakReference<>(db);
         }
-        // Reads the reference a second time, which in principle can return null if collection
-        // happens between the check and this line.
-        return weakReference.get();
+        return db;
     }
 }

@@ -76,7 +76,7 @@ public class GoodsAddActivity extends BaseActivity {
     GoodsBean mGoodsBean;
     /**
      * Filled in loadData() but never read by the code shown here; the category list itself comes
-     * from updateAdapter().
+     * from the adapter's constructor and updateAdapter().
      */
     List<GoodsCategoryBean> goodsCategoryBean;
     String selectDate;
@@ -278,8 +278,8 @@ public class GoodsAddActivity extends BaseActivity {
     private void updateTotalPice() {
         int count = 0;
         if (et_count.getText() != null&&!TextUtils.isEmpty(et_count.getText().toString())){
-            // An empty count counts as 0. A non-numeric or over-int count would make parseInt
-            // throw.
+            // An empty count counts as 0. The layout takes digits only, at most nine, so the count
+            // fits an int.
             count = Integer.parseInt(et_count.getText().toString());
         }
         String price = PriceUtils.standardNumber(et_price);

@@ -60,8 +60,8 @@ public class GoodsCatetoryActivity extends BaseActivity {
         // false sets the adapter to list-management mode; GoodsAddActivity passes true and also
         // enables delete.
         adapter = new GoodsCategoryAdapter(false);
-        // The list is empty until updateAdapter() runs after an add or delete; loadData() does not
-        // fill it.
+        // The adapter's constructor fills the list from the database; updateAdapter() refreshes it
+        // after an add or delete.
         rv_list.setAdapter(adapter);
         adapter.setOnDeleteListener(new GoodsCategoryAdapter.DeleteListener() {
             @Override

@@ -53,11 +53,11 @@ public class GoodsCategoryAdapter extends BaseQuickAdapter<GoodsCategoryBean, Ba
     }
 
     /**
-     * Data is appended only when this add entry is newly inserted; if the first stored row is
-     * already "添加产品", the given list is ignored.
+     * The add entry is inserted only when the list shown does not start with "添加产品" already (the
+     * constructor put it there); the given list is appended after it either way.
      */
     public void addList(List<GoodsCategoryBean> goodsCategoryBeanList) {
-        List<GoodsCategoryBean> select = GoodsDB.goodsCategoryDao().select();
+        List<GoodsCategoryBean> select = getData();
 
         if (select == null || select.size() == 0) {
             GoodsCategoryBean add_goods = new GoodsCategoryBean();
@@ -72,6 +72,8 @@ public class GoodsCategoryAdapter extends BaseQuickAdapter<GoodsCategoryBean, Ba
                 addData(0, add_goods);
                 addData(goodsCategoryBeanList);
 
+            } else {
+                addData(goodsCategoryBeanList);
             }
         }
     }
@@ -166,7 +168,7 @@ public class GoodsCategoryAdapter extends BaseQuickAdapter<GoodsCategoryBean, Ba
         if (position > 0) {//长按的不是“添加产品”时进入删除模式
             showDelete(true);
         }
-        // Returning false leaves the long press unconsumed.
-        return false;
+        // A real category's long press is consumed, so no item click follows on release.
+        return position > 0;
     }
 }

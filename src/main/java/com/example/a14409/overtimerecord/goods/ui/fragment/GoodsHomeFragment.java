@@ -185,7 +185,7 @@ public class GoodsHomeFragment extends Fragment implements CalendarView.OnCalend
         Log.i("snmitest", "eric GoodsBean" + beans.size() + beans.toString());
         Map<String, Calendar> map = new HashMap<>();
         //月儿收入
-        float subsidy = 0f;
+        BigDecimal subsidy = BigDecimal.ZERO;
         // Ends up holding the day of the last record processed.
         long time = 0L;
         // Month sum of price × count, kept in BigDecimal so it adds up without float rounding
@@ -194,7 +194,7 @@ public class GoodsHomeFragment extends Fragment implements CalendarView.OnCalend
         for (int i = 0; i < beans.size(); i++) {
             GoodsBean goodsBean = beans.get(i);
             //当天所有商品的收入
-            float daySubsidy = 0f;
+            BigDecimal daySubsidy = BigDecimal.ZERO;
 
             // Every record on the same day as this one, found by reducing its time to
             // "yyyy-MM-dd". The day total is recomputed for each record of that day, and later
@@ -202,9 +202,8 @@ public class GoodsHomeFragment extends Fragment implements CalendarView.OnCalend
             List<GoodsBean> listOneDayAllGoods = GoodsDB.goodsDao().selectTime(DateUtils.getLongDate(goodsBean.getTime(), "yyyy-MM-dd"));
             if (listOneDayAllGoods != null && listOneDayAllGoods.size() > 0) {
                 for (GoodsBean bean : listOneDayAllGoods) {
-                    // Float sum for the calendar label: a day with 2 × 3.5 and 1 × 1.25 shows
-                    // 8.25.
-                    daySubsidy = daySubsidy + (bean.getPrice().floatValue() * bean.getCount());
+                    // Sum for the calendar label: a day with 2 × 3.5 and 1 × 1.25 shows 8.25.
+                    daySubsidy = daySubsidy.add(bean.getPrice().multiply(BigDecimal.valueOf(bean.getCount())));
                 }
             }
 
@@ -242,20 +241,20 @@ public class GoodsHomeFragment extends Fragment implements CalendarView.OnCalend
 
         // Entries of category "0" are added to the month figure and entries of category "1" are
         // subtracted; entries with an empty price or another category are skipped.
-        float subtract = 0f;
+        BigDecimal subtract = BigDecimal.ZERO;
         if (goodsPriceTypeBeans != null && goodsPriceTypeBeans.size() > 0) {
             for (int i = 0; i < goodsPriceTypeBeans.size(); i++) {
                 if (goodsPriceTypeBeans.get(i).getCategory().equals("0")) {
                     Log.i("snmitest", "setSubsidyLeaveData=11" + goodsPriceTypeBeans.get(i).toString());
                     subsidyList.add(goodsPriceTypeBeans.get(i));
                     if (!TextUtils.isEmpty(goodsPriceTypeBeans.get(i).getPrice())) {
-                        subsidy += Float.valueOf(goodsPriceTypeBeans.get(i).getPrice());
+                        subsidy = subsidy.add(new BigDecimal(goodsPriceTypeBeans.get(i).getPrice()));
                     }
                 } else if (goodsPriceTypeBeans.get(i).getCategory().equals("1")) {
                     Log.i("snmitest", "setSubsidyLeaveData=22" + goodsPriceTypeBeans.get(i).toString());
                     leaveList.add(goodsPriceTypeBeans.get(i));
                     if (!TextUtils.isEmpty(goodsPriceTypeBeans.get(i).getPrice())) {
-                        subtract += Float.valueOf(goodsPriceTypeBeans.get(i).getPrice());
+                        subtract = subtract.add(new BigDecimal(goodsPriceTypeBeans.get(i).getPrice()));
                     }
                 }
             }
@@ -264,7 +263,7 @@ public class GoodsHomeFragment extends Fragment implements CalendarView.OnCalend
 
         // Goods sum rounded half-up to two places, plus the added entries, minus the subtracted
         // ones: goods 8.25 with 10 added and 2 subtracted shows 16.25.
-        tv_month_income.setText(String.format("%.2f", price.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue() + subsidy - subtract));
+        tv_month_income.setText(String.format("%.2f", price.setScale(2, BigDecimal.ROUND_HALF_UP).add(subsidy).subtract(subtract)));
         setHourCurDayInfo();
     }
 
@@ -277,11 +276,11 @@ public class GoodsHomeFragment extends Fragment implements CalendarView.OnCalend
         Log.i("snmitest", "eric" + date + "   " + time);
         List<GoodsBean> finalHourlyWorkBeans = GoodsDB.goodsDao().selectTime(time);
         if (finalHourlyWorkBeans != null && finalHourlyWorkBeans.size() > 0) {
-            float subsidyToday = 0f;
+            BigDecimal subsidyToday = BigDecimal.ZERO;
             for (GoodsBean item : finalHourlyWorkBeans) {
-                // Each line is price × count rounded half-up to two places before the float sum,
-                // so 3.333 × 3 adds 10.0.
-                subsidyToday += new BigDecimal(PriceUtils.standardNumber(item.getPrice() + "")).multiply(new BigDecimal(item.getCount() + "")).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
+                // Each line is price × count rounded half-up to two places before the sum, so
+                // 3.333 × 3 adds 10.00.
+                subsidyToday = subsidyToday.add(new BigDecimal(PriceUtils.standardNumber(item.getPrice() + "")).multiply(new BigDecimal(item.getCount() + "")).setScale(2, BigDecimal.ROUND_HALF_UP));
             }
 
             //设置今日收拾补助

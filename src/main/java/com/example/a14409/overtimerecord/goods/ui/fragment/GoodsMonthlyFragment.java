@@ -269,14 +269,14 @@ public class GoodsMonthlyFragment extends Fragment {
                 tv_add_deduction.setVisibility(View.VISIBLE);
                 if (tempPrintBmp != null) {
                     try {
-                        // A failed save is only logged. The success toast below still shows
-                        // whenever a bitmap was made.
+                        // A failed save is only logged; the success toast shows only after the save
+                        // returned.
                         com.jalbedor.lib.utils.ImageUtils.saveImageToGallery(getActivity(), tempPrintBmp, new File(PathUtils.getExternalAppCachePath(),"temp_print.png"));
+                        XToast.info(getActivity(), "导出成功，请进入图库查看")
+                                .show();
                     }catch (Exception e){
                         e.printStackTrace();
                     }
-                    XToast.info(getActivity(), "导出成功，请进入图库查看")
-                            .show();
                 }
                 break;
         }
