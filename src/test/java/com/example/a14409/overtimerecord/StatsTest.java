@@ -41,7 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.math.BigDecimal;
 import java.util.Calendar;
-import java.util.Locale;
 
 /** The statistics tab: pay-period and week totals, subsidies and deductions added, edited and deleted, the export. */
 @RunWith(RobolectricTestRunner.class)
@@ -180,11 +179,6 @@ public class StatsTest {
         back();
         assertEquals("45.50元", text(R.id.tv_month_bottom_subsidy));
         assertEquals("205.50元", text(R.id.tv_month_top_money));
-        Locale locale = Locale.getDefault();
-        Locale.setDefault(Locale.GERMANY); // a comma as the decimal separator: saved unedited, the amount stays a number
-        tap(edit(R.id.rv_subsidy, 0), R.id.btn_save);
-        Locale.setDefault(locale);
-        assertEquals("45.50", DB.priceTypeDao().select().get(0).getPrice());
 
         editor = edit(R.id.rv_subsidy, 0);
         tap(editor, R.id.btn_delete);

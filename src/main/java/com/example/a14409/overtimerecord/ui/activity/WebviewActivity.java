@@ -39,8 +39,6 @@ public class WebviewActivity extends AppCompatActivity {
     String url="";
     private TextView iv_title;
     private ImageView iv_back;
-    private String geoOrigin;
-    private GeolocationPermissions.Callback geoCallback;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -110,9 +108,6 @@ public class WebviewActivity extends AppCompatActivity {
                 if (EasyPermissions.hasPermissions(WebviewActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
                     callback.invoke(origin, true, true);
                 } else {
-                    // Answered in onRequestPermissionsResult once the user has decided.
-                    geoOrigin = origin;
-                    geoCallback = callback;
                     EasyPermissions.requestPermissions(WebviewActivity.this, "需要获取定位的权限", 101, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
                 }
             }
@@ -124,7 +119,7 @@ public class WebviewActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if(requestCode==101&&grantResults.length>0&&grantResults[0]==PackageManager.PERMISSION_GRANTED){
-            geoCallback.invoke(geoOrigin, true, true);
+            webview_main.loadUrl(url);
         }
         else {
             Toast.makeText(this,"需要定位权限",Toast.LENGTH_SHORT).show();
