@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.example.a14409.overtimerecord.bean.PriceTypeBean;
 import com.example.a14409.overtimerecord.bean.PriceTypeRequest;
 import com.example.a14409.overtimerecord.entity.DB;
@@ -248,6 +249,31 @@ public class LoginTest {
         List<JsonObject> subsidies = rows(Backend.PRICE_ROWS, user);
         assertEquals(1, subsidies.size());
         assertEquals("50", subsidies.get(0).get("price").getAsString());
+    }
+
+    /** Rows edited or deleted while their upload is on its way: the later edit stays to be sent, the batch stamps the rest. */
+    @Test
+    public void rowsEditedOrDeletedWhileTheirUploadIsOnItsWay() throws Exception {
+        SharedPUtils.setUserSuccess(RuntimeEnvironment.getApplication(), true);
+        SharedPUtils.setUserLogin(RuntimeEnvironment.getApplication(), "name", "token", "", "0", "sync-row");
+        SPUtils.getInstance().put(UserUtils.sp_buildUserInfoSuccess, true);
+        HourlyWorkBean work = DatabaseTest.work(System.currentTimeMillis(), "20", 8);
+        work.setVersion(2);
+        work.setLastVersion(1);
+        long id = DB.workDao().insert(work);
+        UploadManager.getInstance().sysDataForHourly(); // sends version 2; its answer waits for the main looper
+        work = DB.workDao().selectId(id);
+        work.setVersion(3); // edited again before the answer
+        DB.workDao().upDate(work);
+        await(() -> DB.workDao().selectId(id).getLastVersion() > 1);
+        assertEquals(2, DB.workDao().selectId(id).getLastVersion());
+
+        long gone = DB.workDao().insert(DatabaseTest.work(System.currentTimeMillis(), "25", 4));
+        UploadManager.getInstance().checkAndUpload();
+        for (int i = 0; i < 12000 && rows(Backend.HOURLY_ROWS, "sync-row").size() < 3; i++) Thread.sleep(5);
+        DB.workDao().del(DB.workDao().selectId(gone)); // deleted before the batch's answer
+        await(() -> DB.workDao().selectId(id).getVersion() == 1);
+        assertEquals(1, DB.workDao().selectId(id).getLastVersion());
     }
 
     @Test

@@ -2,7 +2,7 @@
  * Keeps locally stored hourly-work records, price types and an attendance setting in step with the
  * server, and keeps a queue of deleted hourly-work IDs in shared preferences. Each row carries
  * version and lastVersion. A row whose version is greater than its lastVersion counts as changed
- * and not yet sent, and a confirmed upload makes lastVersion equal to version. checkAndUpload and
+ * and not yet sent, and a confirmed upload sets lastVersion to the version sent. checkAndUpload and
  * uploadHourlyBean push whole tables in batches and stamp every row as version 1. sysDataAll sends
  * only the changed rows, one at a time, and drains the delete queue. All network results arrive
  * through NetUtils callbacks, which then write back through the DAOs.
@@ -282,16 +282,18 @@ public class UploadManager {
                 hourlyWorkRequest.setRemake(hourlyWorkBeans.get(i).getRemake());
                 hourlyWorkRequest.setLocation(hourlyWorkBeans.get(i).getLocation());
                 hourlyWorkRequest.setPkgname("com.jalbedor.hourworkrecord");
-                // On success the row is read again by id and lastVersion is set to its current
-                // version. version > lastVersion then no longer holds, so the row is skipped next
-                // time.
+                // On success the row, if it still exists, is read again by id and lastVersion is
+                // raised to the version sent. An edit made while the request was in flight keeps
+                // version > lastVersion, so the row is sent again next time.
                 NetUtils.saveHourlyWork(hourlyWorkRequest, new NetUtils.ResponseCallBack() {
                     @Override
                     public void onSucces(Object data) {
                         Log.i("snmitest", "syndata hourlyWorkBean" + hourlyWorkBeans.size());
                         HourlyWorkBean hourlyWorkBean = DB.workDao().selectId(hourlyWorkRequest.getId());
-                        hourlyWorkBean.setLastVersion(hourlyWorkBean.getVersion());
-                        DB.workDao().upDate(hourlyWorkBean);
+                        if (hourlyWorkBean != null) {
+                            hourlyWorkBean.setLastVersion(Math.max(hourlyWorkBean.getLastVersion(), hourlyWorkRequest.getVersion()));
+                            DB.workDao().upDate(hourlyWorkBean);
+                        }
                     }
 
                     @Override
@@ -387,9 +389,13 @@ public class UploadManager {
                             // once, after the last row.
                             for (int i = 0; i < hourlyWorkBeans.size(); i++) {
                                 HourlyWorkBean hourlyWorkBean = DB.workDao().selectId(hourlyWorkRequests.get(i).getId());
-                                hourlyWorkBean.setVersion(1);
-                                hourlyWorkBean.setLastVersion(1);
-                                DB.workDao().upDate(hourlyWorkBean);
+                                // A row deleted after the request was built is skipped rather
+                                // than updated.
+                                if (hourlyWorkBean != null) {
+                                    hourlyWorkBean.setVersion(1);
+                                    hourlyWorkBean.setLastVersion(1);
+                                    DB.workDao().upDate(hourlyWorkBean);
+                                }
                                 if (i == hourlyWorkBeans.size() - 1) {
                                     Log.i("snmitest", "syndata hourlyWorkBeans success");
                                     EventUtils.eventBus.post(UPLOAD_SUCCESS_HOURLY);
@@ -405,9 +411,11 @@ public class UploadManager {
                             // event is still posted after the last row.
                             for (int i = 0; i < hourlyWorkBeans.size(); i++) {
                                 HourlyWorkBean hourlyWorkBean = DB.workDao().selectId(hourlyWorkRequests.get(i).getId());
-                                hourlyWorkBean.setVersion(1);
-                                hourlyWorkBean.setLastVersion(0);
-                                DB.workDao().upDate(hourlyWorkBean);
+                                if (hourlyWorkBean != null) {
+                                    hourlyWorkBean.setVersion(1);
+                                    hourlyWorkBean.setLastVersion(0);
+                                    DB.workDao().upDate(hourlyWorkBean);
+                                }
                                 if (i == hourlyWorkBeans.size() - 1) {
                                     Log.i("snmitest", "syndata hourlyWorkBeans fail");
                                     EventUtils.eventBus.post(UPLOAD_SUCCESS_HOURLY);
@@ -511,9 +519,11 @@ public class UploadManager {
 
                     for (int i = 0; i < hourlyWorkBeans.size(); i++) {
                         HourlyWorkBean hourlyWorkBean = DB.workDao().selectId(hourlyWorkRequests.get(i).getId());
-                        hourlyWorkBean.setVersion(1);
-                        hourlyWorkBean.setLastVersion(1);
-                        DB.workDao().upDate(hourlyWorkBean);
+                        if (hourlyWorkBean != null) {
+                            hourlyWorkBean.setVersion(1);
+                            hourlyWorkBean.setLastVersion(1);
+                            DB.workDao().upDate(hourlyWorkBean);
+                        }
                         if (i == hourlyWorkBeans.size() - 1) {
                             Log.i("snmitest", "syndata hourlyWorkBeans success");
                             EventUtils.eventBus.post(UPLOAD_SUCCESS_HOURLY);
@@ -526,9 +536,11 @@ public class UploadManager {
                 public void onError(String msg) {
                     for (int i = 0; i < hourlyWorkBeans.size(); i++) {
                         HourlyWorkBean hourlyWorkBean = DB.workDao().selectId(hourlyWorkRequests.get(i).getId());
-                        hourlyWorkBean.setVersion(1);
-                        hourlyWorkBean.setLastVersion(0);
-                        DB.workDao().upDate(hourlyWorkBean);
+                        if (hourlyWorkBean != null) {
+                            hourlyWorkBean.setVersion(1);
+                            hourlyWorkBean.setLastVersion(0);
+                            DB.workDao().upDate(hourlyWorkBean);
+                        }
                         if (i == hourlyWorkBeans.size() - 1) {
                             Log.i("snmitest", "syndata hourlyWorkBeans fail");
                             EventUtils.eventBus.post(UPLOAD_SUCCESS_HOURLY);
