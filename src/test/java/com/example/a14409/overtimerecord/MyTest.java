@@ -36,6 +36,7 @@ import com.example.a14409.overtimerecord.ui.adapter.MessageAdapter;
 import com.example.a14409.overtimerecord.utils.Constents;
 import com.example.a14409.overtimerecord.utils.DateUtils;
 import com.example.a14409.overtimerecord.utils.SaveShare;
+import com.example.a14409.overtimerecord.utils.ServiceUtils;
 import com.google.gson.JsonObject;
 import com.jalbedor.login.ui.utils.SharedPUtils;
 import com.jalbedor.snmi_sugg.SuggestionActivity;
@@ -142,6 +143,13 @@ public class MyTest {
         assertTrue(welcome.getMsgContent().startsWith("欢迎使用记工时"));
         open(SplashActivity.class, null); // a later start writes it no second time
         assertFalse(SPStaticUtils.getBoolean("new_msg", true));
+    }
+
+    /** A group chat asked for on a phone without the chat app answers false. */
+    @Test
+    public void groupChatWithoutTheChatAppAnswersFalse() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertFalse(ServiceUtils.openQQGroup(Robolectric.buildActivity(Activity.class).setup().get(), "123456"));
     }
 
     @Test

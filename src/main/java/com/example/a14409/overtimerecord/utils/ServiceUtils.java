@@ -235,9 +235,12 @@ public class ServiceUtils {
             return true;
         }catch (ActivityNotFoundException e){
             Log.i("snmitest","openQQGroup catch");
-            // This fallback parses a bare package name as a URI; if nothing handles it, the
-            // ActivityNotFoundException escapes this method.
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("com.tencent.mobileqq")));
+            // This fallback parses a bare package name as a URI; if nothing handles it either,
+            // the method returns false.
+            try {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("com.tencent.mobileqq")));
+            } catch (ActivityNotFoundException e2) {
+            }
         }
         return false;
     }
