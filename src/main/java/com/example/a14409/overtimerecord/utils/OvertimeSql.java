@@ -325,8 +325,8 @@ public class OvertimeSql {
     }
 
     /**
-     * Shared across calls; the callbacks read these fields rather than copies, so an overlapping
-     * call changes the range used by an earlier fallback query.
+     * Shared across calls; the fallback query reads a copy taken when its request is sent, so an
+     * overlapping call does not change its range.
      */
     long startTime = 0, endTime = 0;
 
@@ -374,6 +374,7 @@ public class OvertimeSql {
 
         Log.i("snmitest","dayTime==111="+DateUtils.l2s(dayTime,"yyyyMMdd")+"  "+
                 DateUtils.l2s(startTime,"yyyyMMdd"));
+        final long start = startTime, end = endTime;
         NetUtils.getHourlyWork("", startTime, endTime, new NetUtils.ResponseCallBack() {
             @Override
             public void onSucces(Object object) {
@@ -402,7 +403,7 @@ public class OvertimeSql {
                 if(context==null){
                     return;
                 }
-                List<HourlyWorkBean> hourlyWorkBeans = DB.workDao().selectTimeSpace(startTime, endTime);
+                List<HourlyWorkBean> hourlyWorkBeans = DB.workDao().selectTimeSpace(start, end);
                 getPriceData(context,dayTime, hourlyWorkBeans, dataCallBack);
             }
         });
