@@ -133,7 +133,8 @@ public class RewardUtils {
                         Log.d("mrs", "==========激励视频播放完成回调===========");
                         Log.d("mrs complete","overlookVideo");
                         try {
-                            // isShowed is set here and in onRewardVerify, and cleared on skip.
+                            // isShowed is set here, set to the verify flag in onRewardVerify, and
+                            // cleared on skip.
                             // Code outside this class reads it to decide whether the user earned
                             // the reward.
                             isShowed = true;
@@ -152,7 +153,7 @@ public class RewardUtils {
 
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName,int errorCode, String errorMsg) {
-                        isShowed = true;
+                        isShowed = rewardVerify;
                     }
 
                     @Override
@@ -270,16 +271,28 @@ public class RewardUtils {
 
 
     /**
+     * Forgets the page when its screen is destroyed, so the statics no longer keep the screen and
+     * AddUserCoin posts to no dead page.
+     */
+    public static void release(WebView web) {
+        if (webView == web) {
+            webView = null;
+            mActivity = null;
+        }
+    }
+
+    /**
      * Calls handlePlayCallBack() in the page last given to ShowRewardVideo. It does nothing if no
-     * video was requested yet. The call is posted so evaluateJavascript runs on the WebView's
-     * thread.
+     * video was requested yet or that page's screen is gone. The call is posted so
+     * evaluateJavascript runs on the WebView's thread.
      */
     public static void AddUserCoin() {
         if (mActivity != null && webView != null) {
-            webView.post(new Runnable() {
+            final WebView web = webView;
+            web.post(new Runnable() {
                 @Override
                 public void run() {
-                    webView.evaluateJavascript("javascript:handlePlayCallBack()", new ValueCallback<String>() {
+                    web.evaluateJavascript("javascript:handlePlayCallBack()", new ValueCallback<String>() {
                         @Override
                         public void onReceiveValue(String value) {
 

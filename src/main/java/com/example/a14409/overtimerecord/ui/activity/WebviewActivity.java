@@ -182,6 +182,12 @@ public class WebviewActivity extends AppCompatActivity {
 
 
     @Override
+    protected void onDestroy() {
+        RewardUtils.release(webview_main);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         if (RewardUtils.isShowed) {
