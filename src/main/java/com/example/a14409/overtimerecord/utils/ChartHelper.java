@@ -56,15 +56,6 @@ public class ChartHelper {
         return mChart;
     }
 
-    /**
-     * Drops the chart when its screen is destroyed, so the singleton no longer keeps the screen.
-     */
-    public void release(LineChart chart) {
-        if (mChart == chart) {
-            mChart = null;
-        }
-    }
-
     public void setData(Context context,ArrayList<Entry> values,ArrayList<Entry> values2) {
         // Once data exists, series are replaced in place and the axis and marker setup below is
         // skipped; this branch casts index 0 and index 1, so it relies on the two-set LineData

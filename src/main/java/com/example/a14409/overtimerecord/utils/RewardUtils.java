@@ -271,28 +271,16 @@ public class RewardUtils {
 
 
     /**
-     * Forgets the page when its screen is destroyed, so the statics no longer keep the screen and
-     * AddUserCoin posts to no dead page.
-     */
-    public static void release(WebView web) {
-        if (webView == web) {
-            webView = null;
-            mActivity = null;
-        }
-    }
-
-    /**
      * Calls handlePlayCallBack() in the page last given to ShowRewardVideo. It does nothing if no
-     * video was requested yet or that page's screen is gone. The call is posted so
-     * evaluateJavascript runs on the WebView's thread.
+     * video was requested yet. The call is posted so evaluateJavascript runs on the WebView's
+     * thread.
      */
     public static void AddUserCoin() {
         if (mActivity != null && webView != null) {
-            final WebView web = webView;
-            web.post(new Runnable() {
+            webView.post(new Runnable() {
                 @Override
                 public void run() {
-                    web.evaluateJavascript("javascript:handlePlayCallBack()", new ValueCallback<String>() {
+                    webView.evaluateJavascript("javascript:handlePlayCallBack()", new ValueCallback<String>() {
                         @Override
                         public void onReceiveValue(String value) {
 

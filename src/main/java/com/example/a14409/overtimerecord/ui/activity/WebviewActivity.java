@@ -182,12 +182,6 @@ public class WebviewActivity extends AppCompatActivity {
 
 
     @Override
-    protected void onDestroy() {
-        RewardUtils.release(webview_main);
-        super.onDestroy();
-    }
-
-    @Override
     protected void onResume() {
         super.onResume();
         if (RewardUtils.isShowed) {

@@ -78,12 +78,6 @@ public class YearAccountDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
-        ChartHelper.getsInstance().release(mChart);
-        super.onDestroy();
-    }
-
-    @Override
     protected void processLogic(Bundle savedInstanceState) {
 
     }
