@@ -257,6 +257,32 @@ public class HomeTest {
         assertEquals(View.VISIBLE, home(R.id.ll_empty).getVisibility());
     }
 
+    @Test
+    public void anEntryKeptOnThePhoneOpensForEditAfterSigningIn() throws Exception {
+        HourWorkActivity add = open(home(R.id.tv_hour_add));
+        fill(add, "20", 8f); // signed out: the entry stays on the phone
+        assertTrue(back(add));
+        Backend.start();
+        SharedPUtils.setUserSuccess(mc.get(), true);
+        SharedPUtils.setUserLogin(mc.get(), "name", "token", "", "0", "phone-user");
+        SPStaticUtils.put("buildUserInfoSuccess", true);
+        mc.pause().resume();
+        idle();
+        ((RecyclerView) home(R.id.rv_list)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        Intent edit = shadowOf(mc.get()).getNextStartedActivity();
+        HourWorkActivity none = Robolectric.buildActivity(HourWorkActivity.class, edit).setup().get();
+        await(() -> none.findViewById(R.id.hour_work_del).getVisibility() == View.VISIBLE); // the server has no row that day
+
+        mc.pause().resume();
+        HourWorkActivity other = open(home(R.id.tv_hour_add));
+        fill(other, "30", 2f); // the server now holds another entry of that day
+        assertTrue(back(other));
+        HourWorkActivity again = Robolectric.buildActivity(HourWorkActivity.class, edit).setup().get();
+        await(() -> again.findViewById(R.id.hour_work_del).getVisibility() == View.VISIBLE);
+        assertEquals("20", ((TextView) again.findViewById(R.id.hour_work_price)).getText().toString());
+    }
+
     /** Waits for the answer of the server stand-in to reach the screen. */
     private static void await(BooleanSupplier shown) throws Exception {
         for (int i = 0; i < 300 && !shown.getAsBoolean(); i++) {

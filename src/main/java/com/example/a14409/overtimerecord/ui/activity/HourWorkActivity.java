@@ -598,6 +598,10 @@ public class HourWorkActivity extends BaseActivity {
 
                                     }
                                 }
+                                // A record that the server does not hold is taken from the local rows.
+                                if (mWorkBean == null) {
+                                    onError("");
+                                }
                             } else {
                                 setView(beanList.get(0));
                             }
@@ -620,14 +624,14 @@ public class HourWorkActivity extends BaseActivity {
                             }
                         }
                     } else {
-                        setView(null);
+                        onError("");
                     }
                 }
 
                 @Override
                 public void onError(String msg) {
-                    // When the request fails, the record is taken from the local rows of that day
-                    // by id.
+                    // When the request fails or the server has no row for the record, the record is
+                    // taken from the local rows of that day by id.
                     if (hourlyWorkBeans != null && hourlyWorkBeans.size() > 0) {
                         if (id > 0) {
                             for (HourlyWorkBean itemBean : hourlyWorkBeans) {
