@@ -22,6 +22,7 @@ import com.example.a14409.overtimerecord.ui.view.RepeatTipDialog;
 import com.example.a14409.overtimerecord.ui.view.YNDialog;
 import com.example.a14409.overtimerecord.utils.HelpUtils;
 import com.example.a14409.overtimerecord.utils.SaveShare;
+import com.google.gson.JsonObject;
 import com.haibin.calendarview.Calendar;
 import com.jalbedor.login.ui.utils.SharedPUtils;
 import com.haibin.calendarview.CalendarView;
@@ -232,9 +233,26 @@ public class HomeTest {
         assertEquals(start + " — " + new SimpleDateFormat("MM.dd").format(c.getTime()), text(R.id.tv_hour_work_show_month));
         assertEquals("3.00", text(R.id.tv_month_work_time));
         assertEquals("30.00元", text(R.id.tv_income_month));
+        tapDay(26); // the next period, without the entry
+        c.add(java.util.Calendar.MONTH, 1);
+        assertTrue(text(R.id.tv_hour_work_show_month).endsWith(new SimpleDateFormat("MM.dd").format(c.getTime())));
+        assertEquals("0.00", text(R.id.tv_month_work_time));
         home(R.id.iv_hour_work_top_month).performClick();
         idle();
         assertEquals("0.00", text(R.id.tv_month_work_time));
+    }
+
+    /** Taps a day of the month that the calendar shows. */
+    private void tapDay(int day) {
+        CalendarView cv = home(R.id.cv_hour);
+        View grid = cv.getChildAt(1);
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.set(cv.getSelectedCalendar().getYear(), cv.getSelectedCalendar().getMonth() - 1, 1);
+        int lead = c.get(java.util.Calendar.DAY_OF_WEEK) - 1, cell = lead + day - 1;
+        int rows = (lead + c.getActualMaximum(java.util.Calendar.DAY_OF_MONTH) + 6) / 7;
+        grid.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP,
+                (cell % 7 + 0.5f) * grid.getWidth() / 7, (cell / 7 + 0.5f) * grid.getHeight() / rows, 0));
+        idle();
     }
 
     @Test
@@ -249,7 +267,16 @@ public class HomeTest {
         await(() -> text(R.id.tv_month_work_time).equals("8.00"));
         synchronized (Backend.class) {
             assertTrue(Backend.HOURLY_ROWS.stream().anyMatch(r -> r.get("UserId").getAsString().equals("home-user")));
+            JsonObject noon = Backend.HOURLY_ROWS.stream().filter(r -> r.get("UserId").getAsString().equals("home-user"))
+                    .findFirst().get().deepCopy(); // a second entry of the day, at noon
+            noon.addProperty("time", noon.get("time").getAsString().substring(0, 10) + " 12:00:00");
+            noon.addProperty("workTime", 2);
+            noon.addProperty("id", 99);
+            noon.addProperty("HourlyWork_ID", "noon");
+            Backend.HOURLY_ROWS.add(noon);
         }
+        mc.pause().resume();
+        await(() -> mark().equals("10.0h"));
 
         // The server has nothing for the next month: its totals and day card are empty, not this month's.
         home(R.id.iv_hour_work_next_month).performClick();

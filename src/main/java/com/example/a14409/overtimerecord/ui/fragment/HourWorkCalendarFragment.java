@@ -472,13 +472,13 @@ public class HourWorkCalendarFragment extends Fragment implements CalendarView.O
         c1.set(java.util.Calendar.SECOND, 0);
         c1.set(java.util.Calendar.MILLISECOND, 0);
         c1.add(java.util.Calendar.MONTH, 0);
-        // Moving to day 1 gives the month start; adding a month and taking away a day gives 00:00
-        // of the last day. The range is widened to the attendance period from setDate, so the
-        // totals see every entry of the period.
+        // Moving to day 1 gives the month start; adding a month and taking away 1 ms gives the
+        // last moment of the last day. The range is widened to the attendance period from
+        // setDate, so the totals see every entry of the period.
         c1.set(java.util.Calendar.DAY_OF_MONTH, 1);
         long startTime = Math.min(c1.getTime().getTime(), HourWorkCalendarFragment.this.startTime); //获取当月第一天时间戳，精确到毫秒
         c1.add(java.util.Calendar.MONTH, 1);
-        c1.add(java.util.Calendar.DAY_OF_MONTH, -1);
+        c1.add(java.util.Calendar.MILLISECOND, -1);
         long endTime = Math.max(c1.getTime().getTime(), HourWorkCalendarFragment.this.endTime);  //获取当前月最后一天时间戳,精确到毫秒
         Log.i("snmitest", "getHourlyWork====" + DateUtils.l2s(startTime, "yyyy年MM月dd日 HH:mm:ss") + "-" + DateUtils.l2s(endTime, "yyyy年MM月dd日 HH:mm:ss"));
         // These local startTime and endTime cover the calendar month and the attendance period;
@@ -564,15 +564,14 @@ public class HourWorkCalendarFragment extends Fragment implements CalendarView.O
         Log.i("snmitest", "eric hourlyWorkBeans" + hourlyWorkBeans.size() + hourlyWorkBeans.toString());
         Map<String, Calendar> map = new HashMap<>();
         long ll = 0;
-        // For each entry the hours of every entry with exactly the same time string are summed
-        // into the mark; two entries at the same timestamp with 2.0 and 1.5 hours each get the
-        // label "3.5h".
+        // For each entry the hours of every entry on the same day are summed into the mark; two
+        // entries of that day with 2.0 and 1.5 hours each get the label "3.5h".
         for (int i = 0; i < hourlyWorkBeans.size(); i++) {
             HourlyWorkBean hourlyWorkBean = hourlyWorkBeans.get(i);
             float workTime = 0.0f;
             if ((hourlyWorkBeans != null && hourlyWorkBeans.size() > 0)) {
                 for (HourlyWorkBean hourlyWorkBean1 : hourlyWorkBeans) {
-                    if (hourlyWorkBean.getTime().equals(hourlyWorkBean1.getTime())) {
+                    if (DateUtils.getDate(hourlyWorkBean.getTime()).equals(DateUtils.getDate(hourlyWorkBean1.getTime()))) {
                         workTime += hourlyWorkBean1.getWorkTime();
                     }
                 }
@@ -706,7 +705,7 @@ public class HourWorkCalendarFragment extends Fragment implements CalendarView.O
                 BigDecimal num2 = new BigDecimal(PriceUtils.standardNumber("" + finalHourlyWorkBeans.get(0).getWorkTime()));
                 BigDecimal sumMoney = num1.multiply(num2);
                 tv_hour_money.setText(sumMoney.setScale(2, BigDecimal.ROUND_HALF_UP).toString());
-                tv_hour_remark.setText("备注：" + finalHourlyWorkBeans.get(0).getRemake());
+                tv_hour_remark.setText(TextUtils.isEmpty(finalHourlyWorkBeans.get(0).getRemake()) ? "" : "备注：" + finalHourlyWorkBeans.get(0).getRemake());
                 if (!TextUtils.isEmpty(tv_hour_remark.getText().toString())) {
                     tv_hour_remark.setVisibility(View.VISIBLE);
                 } else {
@@ -976,13 +975,14 @@ public class HourWorkCalendarFragment extends Fragment implements CalendarView.O
         c.set(calendar.getYear(), calendar.getMonth() - 1, calendar.getDay());
         // The period follows the selected day, so choosing a day past the split day moves the
         // totals to the next period.
+        long periodStart = startTime;
         setDate(calendar.getTimeInMillis());
         date = DateUtils.l2s(c.getTimeInMillis(), "yyyy-MM-dd");
         Log.i("snmitest", "date=====" + date);
         List<Calendar.Scheme> schemes = calendar.getSchemes();
 
         // A tap reuses mHourlyWorkBeans; a day with no marks shows the empty view at once without
-        // filtering.
+        // filtering. A tap into another period reloads, so the totals follow it.
         if (isClick) {
             if (schemes != null && schemes.size() > 0) {
                 ApiUtils.report("calendar_btn_record");
@@ -990,6 +990,9 @@ public class HourWorkCalendarFragment extends Fragment implements CalendarView.O
             } else {
                 ll_empty.setVisibility(View.VISIBLE);
                 ll_hourinfo_today.setVisibility(View.GONE);
+            }
+            if (startTime != periodStart) {
+                loadData(calendar);
             }
         } else {
             // Any other selection refreshes the card on the list as it is, then reloads the month,
@@ -1053,12 +1056,15 @@ public class HourWorkCalendarFragment extends Fragment implements CalendarView.O
     }
 
     /**
-     * Unregisters from the bus so no more events reach this fragment; a failing unregister is
-     * caught and only its stack trace is printed.
+     * Stops the treasure countdown and unregisters from the bus so no more events reach this
+     * fragment; a failing unregister is caught and only its stack trace is printed.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+        }
         try {
             EventUtils.eventBus.unregister(this);
         } catch (Exception e) {
