@@ -25,6 +25,7 @@ import com.example.a14409.overtimerecord.ui.activity.EditActivity;
 import com.example.a14409.overtimerecord.ui.activity.MainActivity;
 import com.example.a14409.overtimerecord.ui.activity.SubsidyAndDeductionActivity;
 import com.example.a14409.overtimerecord.ui.fragment.MonthlyFragment;
+import com.example.a14409.overtimerecord.utils.SaveShare;
 
 import org.junit.After;
 import org.junit.Before;
@@ -164,6 +165,17 @@ public class StatsTest {
         tap(on(R.id.ll_tab2));
         assertEquals(period, text(R.id.data));
         assertEquals("180.00元", text(R.id.tv_month_top_money));
+
+        // a checking day of 31, which shorter months cut: a year forward and back comes to the same period
+        SaveShare.saveValue(main.get(), "checking", "31");
+        tap(on(R.id.the_right));
+        period = text(R.id.data);
+        String total = text(R.id.tv_month_top_money);
+        for (int i = 0; i < 24; i++) {
+            tap(on(i < 12 ? R.id.the_right : R.id.the_left));
+        }
+        assertEquals(period, text(R.id.data));
+        assertEquals(total, text(R.id.tv_month_top_money));
     }
 
     @Test

@@ -286,14 +286,19 @@ public class MonthlyFragment extends Fragment {
         if (checkedPos == 1) {
             Double checkingDate = SaveShare.getNumberValue(com.blankj.utilcode.util.Utils.getApp(), "checking");
             mCalendar.setTime(new Date(time));
-            // startTime keeps the raw time passed in, taken before the day is snapped to the
-            // checking day.
-            startTime = mCalendar.getTime().getTime();
+            // A day before the checking day lies in the period begun the month before, as
+            // Utils.obWageName counts it, unless it is a month's last day that an arrow cut short.
+            if (mCalendar.get(Calendar.DAY_OF_MONTH) < checkingDate.intValue()
+                    && mCalendar.get(Calendar.DAY_OF_MONTH) < mCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)) {
+                mCalendar.add(Calendar.MONTH, -1);
+            }
             mCalendar.set(Calendar.DAY_OF_MONTH, checkingDate.intValue());
             mCalendar.set(Calendar.HOUR_OF_DAY, 0);
             mCalendar.set(Calendar.MINUTE, 0);
             mCalendar.set(Calendar.SECOND, 0);
             mCalendar.set(Calendar.MILLISECOND, 0);
+            // startTime is the period start that the label shows, so the query reads that period.
+            startTime = mCalendar.getTime().getTime();
             SimpleDateFormat sdf = new SimpleDateFormat("MM.dd");
             // The period end is one month after the start minus 1 ms; a start at 00:00 on the 5th
             // ends at 23:59:59.999 on the 4th of the next month.
@@ -609,15 +614,14 @@ public class MonthlyFragment extends Fragment {
             if (bitmap != null) {
                 try {
                     // The file name is fixed, so every export reuses temp_print.png. Any exception
-                    // from saving is printed and not rethrown.
+                    // from saving is printed and not rethrown, and no success is shown.
                     File file = new File(PathUtils.getExternalAppCachePath(), "temp_print.png");
 
                     com.jalbedor.lib.utils.ImageUtils.saveImageToGallery(getActivity(), bitmap, file);
-
+                    XToast.info(getActivity(), "导出成功，请进入图库查看").show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                XToast.info(getActivity(), "导出成功，请进入图库查看").show();
             }
         }
     }
