@@ -569,9 +569,10 @@ public class HourWorkCalendarFragment extends Fragment implements CalendarView.O
         for (int i = 0; i < hourlyWorkBeans.size(); i++) {
             HourlyWorkBean hourlyWorkBean = hourlyWorkBeans.get(i);
             float workTime = 0.0f;
+            String day = DateUtils.getDate(hourlyWorkBean.getTime());
             if ((hourlyWorkBeans != null && hourlyWorkBeans.size() > 0)) {
                 for (HourlyWorkBean hourlyWorkBean1 : hourlyWorkBeans) {
-                    if (DateUtils.getDate(hourlyWorkBean.getTime()).equals(DateUtils.getDate(hourlyWorkBean1.getTime()))) {
+                    if (day.equals(DateUtils.getDate(hourlyWorkBean1.getTime()))) {
                         workTime += hourlyWorkBean1.getWorkTime();
                     }
                 }
