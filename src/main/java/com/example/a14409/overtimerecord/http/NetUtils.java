@@ -163,8 +163,7 @@ public class NetUtils {
                             .post(RequestBody.create(JSON, noteJson))
                             .build();
                     Response response = httpClient.newCall(request).execute();
-                    String responseBody = response.body().string();
-                    return responseBody;
+                    return response.body().string();
                 } catch (IOException e) {
                     // An IOException makes this return null, which onSuccess treats the same as an
                     // empty body and reports with onError(null).
@@ -232,8 +231,7 @@ public class NetUtils {
                             .post(RequestBody.create(JSON, noteJson))
                             .build();
                     Response response = httpClient.newCall(request).execute();
-                    String responseBody = response.body().string();
-                    return responseBody;
+                    return response.body().string();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -304,8 +302,7 @@ public class NetUtils {
                             .post(RequestBody.create(JSON, noteJson))
                             .build();
                     Response response = httpClient.newCall(request).execute();
-                    String responseBody = response.body().string();
-                    return responseBody;
+                    return response.body().string();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -364,8 +361,7 @@ public class NetUtils {
                             .post(RequestBody.create(JSON, noteJson))
                             .build();
                     Response response = httpClient.newCall(request).execute();
-                    String responseBody = response.body().string();
-                    return responseBody;
+                    return response.body().string();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -431,13 +427,12 @@ public class NetUtils {
             @Override
             public String doInBackground() {
                 try {
-                    String responseBody = OkHttpUtils
+                    return OkHttpUtils
                             .get()
                             .url(url)
                             .params(params)
                             .build()
                             .execute().body().string();
-                    return responseBody;
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -502,8 +497,7 @@ public class NetUtils {
                             .post(RequestBody.create(JSON, noteJson))
                             .build();
                     Response response = httpClient.newCall(request).execute();
-                    String responseBody = response.body().string();
-                    return responseBody;
+                    return response.body().string();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -573,8 +567,7 @@ public class NetUtils {
                             .post(RequestBody.create(JSON, noteJson))
                             .build();
                     Response response = httpClient.newCall(request).execute();
-                    String responseBody = response.body().string();
-                    return responseBody;
+                    return response.body().string();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -633,8 +626,7 @@ public class NetUtils {
                             .post(RequestBody.create(JSON, noteJson))
                             .build();
                     Response response = httpClient.newCall(request).execute();
-                    String responseBody = response.body().string();
-                    return responseBody;
+                    return response.body().string();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -693,13 +685,12 @@ public class NetUtils {
             @Override
             public String doInBackground() {
                 try {
-                    String responseBody = OkHttpUtils
+                    return OkHttpUtils
                             .get()
                             .url(url)
                             .params(params)
                             .build()
                             .execute().body().string();
-                    return responseBody;
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -768,8 +759,7 @@ public class NetUtils {
                             .post(RequestBody.create(JSON, noteJson))
                             .build();
                     Response response = httpClient.newCall(request).execute();
-                    String responseBody = response.body().string();
-                    return responseBody;
+                    return response.body().string();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -826,13 +816,12 @@ public class NetUtils {
             @Override
             public String doInBackground() {
                 try {
-                    String responseBody = OkHttpUtils
+                    return OkHttpUtils
                             .get()
                             .url(url)
                             .params(params)
                             .build()
                             .execute().body().string();
-                    return responseBody;
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -897,8 +886,7 @@ public class NetUtils {
                             .post(RequestBody.create(JSON, noteJson))
                             .build();
                     Response response = httpClient.newCall(request).execute();
-                    String responseBody = response.body().string();
-                    return responseBody;
+                    return response.body().string();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -968,8 +956,7 @@ public class NetUtils {
                             .post(RequestBody.create(JSON, noteJson))
                             .build();
                     Response response = httpClient.newCall(request).execute();
-                    String responseBody = response.body().string();
-                    return responseBody;
+                    return response.body().string();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -1035,13 +1022,12 @@ public class NetUtils {
             @Override
             public String doInBackground() {
                 try {
-                    String responseBody = OkHttpUtils
+                    return OkHttpUtils
                             .get()
                             .url(url)
                             .params(params)
                             .build()
                             .execute().body().string();
-                    return responseBody;
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -1132,8 +1118,7 @@ public class NetUtils {
         overTimeDeleteRequest.setOvertime_ID(overTImeId);
         overTimeDeleteRequest.setUserId(UserUtils.getUserId());
         String noteJson = new Gson().toJson(overTimeDeleteRequest);
-        String urlParam = API_OVERTIME_DELETE;
-        String url = BASE_URL + urlParam;
+        String url = BASE_URL + API_OVERTIME_DELETE;
         Log.i(Tag, url + " onRequestParams:" + noteJson);
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<String>() {
             @Override
@@ -1146,8 +1131,7 @@ public class NetUtils {
                             .post(RequestBody.create(JSON, noteJson))
                             .build();
                     Response response = httpClient.newCall(request).execute();
-                    String responseBody = response.body().string();
-                    return responseBody;
+                    return response.body().string();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -1203,13 +1187,12 @@ public class NetUtils {
             @Override
             public String doInBackground() {
                 try {
-                    String responseBody = OkHttpUtils
+                    return OkHttpUtils
                             .get()
                             .url(url)
                             .params(params)
                             .build()
                             .execute().body().string();
-                    return responseBody;
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -1275,8 +1258,7 @@ public class NetUtils {
                             .post(RequestBody.create(JSON, noteJson))
                             .build();
                     Response response = httpClient.newCall(request).execute();
-                    String responseBody = response.body().string();
-                    return responseBody;
+                    return response.body().string();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -1331,13 +1313,12 @@ public class NetUtils {
             @Override
             public String doInBackground() {
                 try {
-                    String responseBody = OkHttpUtils
+                    return OkHttpUtils
                             .get()
                             .url(url)
                             .params(params)
                             .build()
                             .execute().body().string();
-                    return responseBody;
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -1403,8 +1384,7 @@ public class NetUtils {
                             .post(RequestBody.create(JSON, noteJson))
                             .build();
                     Response response = httpClient.newCall(request).execute();
-                    String responseBody = response.body().string();
-                    return responseBody;
+                    return response.body().string();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -1459,12 +1439,11 @@ public class NetUtils {
                         "&vname=" + AppUtils.getAppVersionCode() + "&brand=" + AnalyticsConfig.getChannel(MyApplication.getAppContext());
                 Log.i(Tag, "getTabAndMore onRequeset:" + url);
                 try {
-                    String responseBody = OkHttpUtils
+                    return OkHttpUtils
                             .get()
                             .url(url)
                             .build()
                             .execute().body().string();
-                    return responseBody;
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -1582,12 +1561,11 @@ public class NetUtils {
                 Log.i(Tag, "ToutiaoConver onRequeset:" + url);
 
                 try {
-                    String responseBody = OkHttpUtils
+                    return OkHttpUtils
                             .get()
                             .url(url)
                             .build()
                             .execute().body().string();
-                    return responseBody;
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -1615,7 +1593,7 @@ public class NetUtils {
                 context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager != null) {
             // Below API 23 only the legacy active-network state is checked.
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 NetworkInfo info = connectivityManager.getActiveNetworkInfo();
                 if (info != null && info.isConnected()) {
                     return true;
@@ -1637,7 +1615,7 @@ public class NetUtils {
             ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (cm != null) {
                 // Below API 23 the answer covers only the active network.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     NetworkInfo ni = cm.getActiveNetworkInfo();
                     if (ni != null && ni.isConnected()) {
                         return ni.getType() == ConnectivityManager.TYPE_MOBILE;
