@@ -146,9 +146,9 @@ public class NetUtils {
         BuildUserRequest buildUserRequest = new BuildUserRequest();
         buildUserRequest.setUserId(UserUtils.getUserId());
         buildUserRequest.setPkgname("com.jalbedor.hourworkrecord");
-        String noteJson = new Gson().toJson(buildUserRequest);
+        String requestJson = new Gson().toJson(buildUserRequest);
         String url = BASE_URL + API_BuildUserInfo;
-        Log.i(Tag, url + " onRequestParams:" + noteJson);
+        Log.i(Tag, url + " onRequestParams:" + requestJson);
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<String>() {
             @Override
             public String doInBackground() {
@@ -160,7 +160,7 @@ public class NetUtils {
                     OkHttpClient httpClient = new OkHttpClient();
                     Request request = new Request.Builder()
                             .url(url)
-                            .post(RequestBody.create(JSON, noteJson))
+                            .post(RequestBody.create(JSON, requestJson))
                             .build();
                     Response response = httpClient.newCall(request).execute();
                     return response.body().string();
@@ -217,9 +217,9 @@ public class NetUtils {
         buildUserRequest.setUserId(UserUtils.getUserId());
         // This sends the same body as buildUserInfo, and only the endpoint differs.
         buildUserRequest.setPkgname("com.jalbedor.hourworkrecord");
-        String noteJson = new Gson().toJson(buildUserRequest);
+        String requestJson = new Gson().toJson(buildUserRequest);
         String url = BASE_URL + API_CANCELLLATIONUSER;
-        Log.i(Tag, url + " onRequestParams:" + noteJson);
+        Log.i(Tag, url + " onRequestParams:" + requestJson);
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<String>() {
             @Override
             public String doInBackground() {
@@ -228,7 +228,7 @@ public class NetUtils {
                     OkHttpClient httpClient = new OkHttpClient();
                     Request request = new Request.Builder()
                             .url(url)
-                            .post(RequestBody.create(JSON, noteJson))
+                            .post(RequestBody.create(JSON, requestJson))
                             .build();
                     Response response = httpClient.newCall(request).execute();
                     return response.body().string();
@@ -279,7 +279,7 @@ public class NetUtils {
         // The version code is written into the caller's request object, so the change remains
         // after this method returns.
         hourlyWorkRequest.setVersionCode(AppUtils.getAppVersionCode());
-        String noteJson = new Gson().toJson(hourlyWorkRequest);
+        String requestJson = new Gson().toJson(hourlyWorkRequest);
         String url;
         // The version number picks the endpoint. A value above 1 is sent as an update, while 0 or
         // 1 is sent as a new record. The caller has to keep the version current, or an edit ends
@@ -289,7 +289,7 @@ public class NetUtils {
         } else {
             url = BASE_URL + API_HOURLY_WORK_ADD;
         }
-        Log.i(Tag, url + " onRequestParams:" + noteJson);
+        Log.i(Tag, url + " onRequestParams:" + requestJson);
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<String>() {
 
             @Override
@@ -299,7 +299,7 @@ public class NetUtils {
                     OkHttpClient httpClient = new OkHttpClient();
                     Request request = new Request.Builder()
                             .url(url)
-                            .post(RequestBody.create(JSON, noteJson))
+                            .post(RequestBody.create(JSON, requestJson))
                             .build();
                     Response response = httpClient.newCall(request).execute();
                     return response.body().string();
@@ -346,9 +346,9 @@ public class NetUtils {
             responseCallBack.onError("");
             return;
         }
-        String noteJson = new Gson().toJson(hourlyWorkRequests);
+        String requestJson = new Gson().toJson(hourlyWorkRequests);
         String url = BASE_URL + API_HOURLY_WORK_ADD_BATCH;
-        Log.i(Tag, url + " onRequestParams:" + noteJson);
+        Log.i(Tag, url + " onRequestParams:" + requestJson);
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<String>() {
 
             @Override
@@ -358,7 +358,7 @@ public class NetUtils {
                     OkHttpClient httpClient = new OkHttpClient();
                     Request request = new Request.Builder()
                             .url(url)
-                            .post(RequestBody.create(JSON, noteJson))
+                            .post(RequestBody.create(JSON, requestJson))
                             .build();
                     Response response = httpClient.newCall(request).execute();
                     return response.body().string();
@@ -397,12 +397,12 @@ public class NetUtils {
     /**
      * 功能：获取小时工列表
      *
-     * @param noWritten
+     * @param dataVersion
      * @param startTime
      * @param endTime
      * @param responseCallBack
      */
-    public static void getHourlyWork(String noWritten, long startTime, long endTime, ResponseCallBack responseCallBack) {
+    public static void getHourlyWork(String dataVersion, long startTime, long endTime, ResponseCallBack responseCallBack) {
         if (!UserUtils.isLogin() || !NetworkUtils.isConnected()) {
             responseCallBack.onError("");
             return;
@@ -411,7 +411,7 @@ public class NetUtils {
         params.put("pkgname", "com.jalbedor.hourworkrecord");
         // The data-version filter is passed through as given, and a null value is added to the map
         // as it is.
-        params.put("DataVersion", noWritten);
+        params.put("DataVersion", dataVersion);
         params.put("versionCode", AppUtils.getAppVersionCode() + "");
         params.put("UserId", UserUtils.getUserId());
         // Both ends are cut to the day, "yyyy-MM-dd", so the time of day in startTime and endTime
@@ -420,7 +420,7 @@ public class NetUtils {
         params.put("endTime", DateUtils.l2s(endTime, "yyyy-MM-dd"));
 
         String url = BASE_URL + API_HOURLY_WORK_GET;
-        Log.i(Tag, url + " onRequestParams:" + noWritten + "&" + DateUtils.l2s(startTime, "yyyy-MM-dd") + "&" + DateUtils.l2s(endTime, "yyyy-MM-dd"));
+        Log.i(Tag, url + " onRequestParams:" + dataVersion + "&" + DateUtils.l2s(startTime, "yyyy-MM-dd") + "&" + DateUtils.l2s(endTime, "yyyy-MM-dd"));
 
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<String>() {
 
@@ -482,9 +482,9 @@ public class NetUtils {
         hourlWorkDeleteRequest.setUserId(UserUtils.getUserId());
         hourlWorkDeleteRequest.setVersionCode(AppUtils.getAppVersionCode());
         hourlWorkDeleteRequest.setPkgname("com.jalbedor.hourworkrecord");
-        String noteJson = new Gson().toJson(hourlWorkDeleteRequest);
+        String requestJson = new Gson().toJson(hourlWorkDeleteRequest);
         String url = BASE_URL + API_HOURLY_WORK_DELETE;
-        Log.i(Tag, url + " onRequestParams:" + noteJson);
+        Log.i(Tag, url + " onRequestParams:" + requestJson);
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<String>() {
 
             @Override
@@ -494,7 +494,7 @@ public class NetUtils {
                     OkHttpClient httpClient = new OkHttpClient();
                     Request request = new Request.Builder()
                             .url(url)
-                            .post(RequestBody.create(JSON, noteJson))
+                            .post(RequestBody.create(JSON, requestJson))
                             .build();
                     Response response = httpClient.newCall(request).execute();
                     return response.body().string();
@@ -545,7 +545,7 @@ public class NetUtils {
         // The package name is set on the caller's object before serialization, so it is always
         // present in the body.
         priceTypeRequest.setPkgname("com.jalbedor.hourworkrecord");
-        String noteJson = new Gson().toJson(priceTypeRequest);
+        String requestJson = new Gson().toJson(priceTypeRequest);
         String url;
         // This uses the same rule as saveHourlyWork. A version above 1 is an update, otherwise the
         // record is sent as a new one.
@@ -554,7 +554,7 @@ public class NetUtils {
         } else {
             url = BASE_URL + API_PRICETYPE_ADD;
         }
-        Log.i(Tag, url + " onRequestParams:" + noteJson);
+        Log.i(Tag, url + " onRequestParams:" + requestJson);
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<String>() {
 
             @Override
@@ -564,7 +564,7 @@ public class NetUtils {
                     OkHttpClient httpClient = new OkHttpClient();
                     Request request = new Request.Builder()
                             .url(url)
-                            .post(RequestBody.create(JSON, noteJson))
+                            .post(RequestBody.create(JSON, requestJson))
                             .build();
                     Response response = httpClient.newCall(request).execute();
                     return response.body().string();
@@ -611,9 +611,9 @@ public class NetUtils {
             responseCallBack.onError("");
             return;
         }
-        String noteJson = new Gson().toJson(priceTypeRequests);
+        String requestJson = new Gson().toJson(priceTypeRequests);
         String url = BASE_URL + API_PRICETYPE_ADD_BATCH;
-        Log.i(Tag, url + " onRequestParams:" + noteJson);
+        Log.i(Tag, url + " onRequestParams:" + requestJson);
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<String>() {
 
             @Override
@@ -623,7 +623,7 @@ public class NetUtils {
                     OkHttpClient httpClient = new OkHttpClient();
                     Request request = new Request.Builder()
                             .url(url)
-                            .post(RequestBody.create(JSON, noteJson))
+                            .post(RequestBody.create(JSON, requestJson))
                             .build();
                     Response response = httpClient.newCall(request).execute();
                     return response.body().string();
@@ -665,13 +665,13 @@ public class NetUtils {
      *
      * @param responseCallBack
      */
-    public static void getPriceTypeList(String nowrite, String monthtime, ResponseCallBack responseCallBack) {
+    public static void getPriceTypeList(String dataVersion, String monthtime, ResponseCallBack responseCallBack) {
         if (!UserUtils.isLogin() || !NetworkUtils.isConnected()) {
             responseCallBack.onError("");
             return;
         }
         HashMap<String, String> params = new HashMap<>();
-        params.put("DataVersion", nowrite);
+        params.put("DataVersion", dataVersion);
         params.put("UserId", UserUtils.getUserId());
         // monthtime is sent exactly as given. It is not normalized the way setWagestatistics does
         // it.
@@ -679,7 +679,7 @@ public class NetUtils {
         params.put("pkgname", "com.jalbedor.hourworkrecord");
 
         String url = BASE_URL + API_PRICETYPE_GET;
-        Log.i(Tag, url + " onRequestParams:" + UserUtils.getUserId() + "--" + nowrite + "&" + monthtime);
+        Log.i(Tag, url + " onRequestParams:" + UserUtils.getUserId() + "--" + dataVersion + "&" + monthtime);
 
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<String>() {
             @Override
@@ -744,9 +744,9 @@ public class NetUtils {
         priceTypeRequest.setUserId(UserUtils.getUserId());
         priceTypeRequest.setPkgname("com.jalbedor.hourworkrecord");
 
-        String noteJson = new Gson().toJson(priceTypeRequest);
+        String requestJson = new Gson().toJson(priceTypeRequest);
         String url = BASE_URL + API_PRICETYPE_DELETE;
-        Log.i(Tag, url + " onRequestParams:" + noteJson);
+        Log.i(Tag, url + " onRequestParams:" + requestJson);
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<String>() {
 
             @Override
@@ -756,7 +756,7 @@ public class NetUtils {
                     OkHttpClient httpClient = new OkHttpClient();
                     Request request = new Request.Builder()
                             .url(url)
-                            .post(RequestBody.create(JSON, noteJson))
+                            .post(RequestBody.create(JSON, requestJson))
                             .build();
                     Response response = httpClient.newCall(request).execute();
                     return response.body().string();
@@ -871,9 +871,9 @@ public class NetUtils {
         if (wageStatisticsRequest.getMonthtime().contains("-")) {
             wageStatisticsRequest.setMonthtime(wageStatisticsRequest.getMonthtime().replaceAll("-", ""));
         }
-        String noteJson = new Gson().toJson(wageStatisticsRequest);
+        String requestJson = new Gson().toJson(wageStatisticsRequest);
         String url = BASE_URL + API_WAGESTATISTICS_SET;
-        Log.i(Tag, url + " onRequestParams:" + noteJson);
+        Log.i(Tag, url + " onRequestParams:" + requestJson);
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<String>() {
 
             @Override
@@ -883,7 +883,7 @@ public class NetUtils {
                     OkHttpClient httpClient = new OkHttpClient();
                     Request request = new Request.Builder()
                             .url(url)
-                            .post(RequestBody.create(JSON, noteJson))
+                            .post(RequestBody.create(JSON, requestJson))
                             .build();
                     Response response = httpClient.newCall(request).execute();
                     return response.body().string();
@@ -934,7 +934,7 @@ public class NetUtils {
             responseCallBack.onError("");
             return;
         }
-        String noteJson = new Gson().toJson(overTimeRequest);
+        String requestJson = new Gson().toJson(overTimeRequest);
         String url;
         // This uses the same version rule as the other save methods, but there is no login check
         // here, only the connection and cannotCloud.
@@ -943,7 +943,7 @@ public class NetUtils {
         } else {
             url = BASE_URL + API_OVERTIME_ADD;
         }
-        Log.i(Tag, url + " onRequestParams:" + noteJson);
+        Log.i(Tag, url + " onRequestParams:" + requestJson);
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<String>() {
 
             @Override
@@ -953,7 +953,7 @@ public class NetUtils {
                     OkHttpClient httpClient = new OkHttpClient();
                     Request request = new Request.Builder()
                             .url(url)
-                            .post(RequestBody.create(JSON, noteJson))
+                            .post(RequestBody.create(JSON, requestJson))
                             .build();
                     Response response = httpClient.newCall(request).execute();
                     return response.body().string();
@@ -998,25 +998,25 @@ public class NetUtils {
     /**
      * 功能：获取加班记录列表
      *
-     * @param noWritten
+     * @param dataVersion
      * @param startTime
      * @param endTime
      * @param responseCallBack
      */
-    public static void getOverTimeList(String noWritten, long startTime, long endTime, ResponseCallBack responseCallBack) {
+    public static void getOverTimeList(String dataVersion, long startTime, long endTime, ResponseCallBack responseCallBack) {
         if (!NetworkUtils.isConnected() || cannotCloud) {
             responseCallBack.onError("");
             return;
         }
         HashMap<String, String> params = new HashMap<>();
-        params.put("DataVersion", noWritten);
+        params.put("DataVersion", dataVersion);
         params.put("UserId", UserUtils.getUserId());
         params.put("startTime", DateUtils.l2s(startTime, "yyyy-MM-dd"));
         params.put("endTime", DateUtils.l2s(endTime, "yyyy-MM-dd"));
         params.put("pkgname", "com.jalbedor.hourworkrecord");
 
         String url = BASE_URL + API_OVERTIME_GET;
-        Log.i(Tag, url + " onRequestParams:" + noWritten + "&" + DateUtils.l2s(startTime, "yyyy-MM-dd") + "&" + DateUtils.l2s(endTime, "yyyy-MM-dd"));
+        Log.i(Tag, url + " onRequestParams:" + dataVersion + "&" + DateUtils.l2s(startTime, "yyyy-MM-dd") + "&" + DateUtils.l2s(endTime, "yyyy-MM-dd"));
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<String>() {
 
             @Override
@@ -1059,14 +1059,14 @@ public class NetUtils {
                                     // This is an upsert keyed on overtimeId. If the row already
                                     // exists locally it is updated, otherwise it is inserted, so
                                     // running the same download twice does not create duplicates.
-                                    Overtime one = DB.overtimeDao().selectId(overtime.getOvertimeId());
+                                    Overtime existing = DB.overtimeDao().selectId(overtime.getOvertimeId());
                                     // The date is stored locally as epoch milliseconds in a
                                     // String, and selectTimeSpace below compares it against
                                     // startTime and endTime. If a date does not match the pattern,
                                     // parsing fails, the catch below runs, and onError(null) is
                                     // called after onSucces has already fired.
                                     overtime.setDate(DateUtils.stringToDate(overtime.getDate(), "yyyy-MM-dd HH:mm:ss").getTime() + "");
-                                    if (one != null) {
+                                    if (existing != null) {
                                         DB.overtimeDao().upDate(overtime);
                                     } else {
                                         DB.overtimeDao().insert(overtime);
@@ -1105,21 +1105,21 @@ public class NetUtils {
     /**
      * 功能：删除加班记录
      *
-     * @param overTImeId
+     * @param overtimeId
      * @param responseCallBack
      */
-    public static void deleteOverTime(String overTImeId, ResponseCallBack responseCallBack) {
+    public static void deleteOverTime(String overtimeId, ResponseCallBack responseCallBack) {
         if (!NetworkUtils.isConnected() || cannotCloud) {
             responseCallBack.onError("");
             return;
         }
         // Unlike the hourly-work delete, this request carries no package name or version code.
         OverTimeDeleteRequest overTimeDeleteRequest = new OverTimeDeleteRequest();
-        overTimeDeleteRequest.setOvertime_ID(overTImeId);
+        overTimeDeleteRequest.setOvertime_ID(overtimeId);
         overTimeDeleteRequest.setUserId(UserUtils.getUserId());
-        String noteJson = new Gson().toJson(overTimeDeleteRequest);
+        String requestJson = new Gson().toJson(overTimeDeleteRequest);
         String url = BASE_URL + API_OVERTIME_DELETE;
-        Log.i(Tag, url + " onRequestParams:" + noteJson);
+        Log.i(Tag, url + " onRequestParams:" + requestJson);
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<String>() {
             @Override
             public String doInBackground() {
@@ -1128,7 +1128,7 @@ public class NetUtils {
                     OkHttpClient httpClient = new OkHttpClient();
                     Request request = new Request.Builder()
                             .url(url)
-                            .post(RequestBody.create(JSON, noteJson))
+                            .post(RequestBody.create(JSON, requestJson))
                             .build();
                     Response response = httpClient.newCall(request).execute();
                     return response.body().string();
@@ -1244,9 +1244,9 @@ public class NetUtils {
         if (salarySettingRequest.getVersion() == 0) {
             salarySettingRequest.setVersion(1);
         }
-        String noteJson = new Gson().toJson(salarySettingRequest);
+        String requestJson = new Gson().toJson(salarySettingRequest);
         String url = BASE_URL + API_SALARY_SETTING_SET;
-        Log.i(Tag, url + " onRequestParams:" + noteJson);
+        Log.i(Tag, url + " onRequestParams:" + requestJson);
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<String>() {
             @Override
             public String doInBackground() {
@@ -1255,7 +1255,7 @@ public class NetUtils {
                     OkHttpClient httpClient = new OkHttpClient();
                     Request request = new Request.Builder()
                             .url(url)
-                            .post(RequestBody.create(JSON, noteJson))
+                            .post(RequestBody.create(JSON, requestJson))
                             .build();
                     Response response = httpClient.newCall(request).execute();
                     return response.body().string();
@@ -1370,9 +1370,9 @@ public class NetUtils {
         if (attendanceSettingRequest.getVersion() == 0) {
             attendanceSettingRequest.setVersion(1);
         }
-        String noteJson = new Gson().toJson(attendanceSettingRequest);
+        String requestJson = new Gson().toJson(attendanceSettingRequest);
         String url = BASE_URL + API_ATTENDANCE_SETTING_SET;
-        Log.i(Tag, url + " onRequestParams:" + noteJson);
+        Log.i(Tag, url + " onRequestParams:" + requestJson);
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<String>() {
             @Override
             public String doInBackground() {
@@ -1381,7 +1381,7 @@ public class NetUtils {
                     OkHttpClient httpClient = new OkHttpClient();
                     Request request = new Request.Builder()
                             .url(url)
-                            .post(RequestBody.create(JSON, noteJson))
+                            .post(RequestBody.create(JSON, requestJson))
                             .build();
                     Response response = httpClient.newCall(request).execute();
                     return response.body().string();
@@ -1588,7 +1588,7 @@ public class NetUtils {
     }
 
     //检查网络是否连接
-    public static boolean iConnected(Activity context) {
+    public static boolean isConnected(Activity context) {
         ConnectivityManager connectivityManager = (ConnectivityManager)
                 context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager != null) {

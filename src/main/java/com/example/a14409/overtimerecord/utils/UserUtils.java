@@ -64,7 +64,7 @@ public class UserUtils {
 
     public static void goToLoginActivity(Activity activity) {
         openLoginActivity = true;
-        if (!NetUtils.iConnected(activity)) {
+        if (!NetUtils.isConnected(activity)) {
             ToastUtils.showShort("当前网络不可用~");
             return;
         }
