@@ -41,24 +41,24 @@ public class OvertimeSql {
      * checking 16 gives 2023-05-16 00:00:00.000 to 2023-06-15 23:59:59.999.
      */
     public void OvertimeData(Date date, OverTimeCallBack overTimeCallBack) {
-        String s = Utils.obWageName(date);
+        String monthPrefix = Utils.obWageName(date);
         Calendar calendar = Calendar.getInstance();
         // The day is zero padded to two digits so the string matches "yyyy-MM-dd". A checking
         // value above the month length relies on the parser's leniency to roll into the next
         // month.
-        String ds = s + String.format("%02d", SaveShare.getNumberValue(com.blankj.utilcode.util.Utils.getApp(), "checking").intValue());
+        String startDay = monthPrefix + String.format("%02d", SaveShare.getNumberValue(com.blankj.utilcode.util.Utils.getApp(), "checking").intValue());
         try {
             // On a parse failure the calendar keeps the current time, so the period starts now
             // instead of on the checking day.
-            calendar.setTime(TimeUtils.getSafeDateFormat("yyyy-MM-dd").parse(ds));
+            calendar.setTime(TimeUtils.getSafeDateFormat("yyyy-MM-dd").parse(startDay));
         } catch (ParseException e) {
             e.printStackTrace();
         }
         long start = calendar.getTimeInMillis();
-        Calendar calendarX = Calendar.getInstance();
-        calendarX.setTime(calendar.getTime());
-        calendarX.add(Calendar.MONTH, 1);
-        long end = calendarX.getTimeInMillis() - 1;
+        Calendar endCalendar = Calendar.getInstance();
+        endCalendar.setTime(calendar.getTime());
+        endCalendar.add(Calendar.MONTH, 1);
+        long end = endCalendar.getTimeInMillis() - 1;
         // Local data is reported first, so the callback always fires at least twice per call: once
         // from the database and once after the network answers, either with server data or with
         // the database again.
@@ -70,23 +70,23 @@ public class OvertimeSql {
                 // An empty server list is treated like a failure and falls back to the database,
                 // so a period with no records always ends with the local result.
                 if (data != null && data.size() > 0) {
-                    overtimes1 = new ArrayList<>();
-                    overtimes2 = new ArrayList<>();
-                    overtimes3 = new ArrayList<>();
-                    overtimes4 = new ArrayList<>();
+                    weekendOvertimes = new ArrayList<>();
+                    sundayOvertimes = new ArrayList<>();
+                    festivalOvertimes = new ArrayList<>();
+                    otherOvertimes = new ArrayList<>();
                     leaveBeans=new ArrayList<>();
                     for (int i = 0; i < data.size(); i++) {
                         // A record can land in one multiple bucket and also in leaveBeans; the two
                         // checks are independent. A record whose multiple matches none of the four
                         // names is dropped from the buckets.
                         if (data.get(i).getMultiple().equals(Constents.OverTime.WEEKEND.name())) {
-                            overtimes1.add(data.get(i));
+                            weekendOvertimes.add(data.get(i));
                         } else if (data.get(i).getMultiple().equals(Constents.OverTime.SUNDAY.name())) {
-                            overtimes2.add(data.get(i));
+                            sundayOvertimes.add(data.get(i));
                         } else if (data.get(i).getMultiple().equals(Constents.OverTime.FESTIVAL.name())) {
-                            overtimes3.add(data.get(i));
+                            festivalOvertimes.add(data.get(i));
                         } else if (data.get(i).getMultiple().equals(Constents.OverTime.OTHER.name())) {
-                            overtimes4.add(data.get(i));
+                            otherOvertimes.add(data.get(i));
                         }
                         if (data.get(i).getType().equals(Constents.OverTime_Type.LEAVE.name())){
                             leaveBeans.add(data.get(i));
@@ -106,25 +106,25 @@ public class OvertimeSql {
     }
 
     private List<Overtime> leaveBeans;
-    private List<Overtime> overtimes1;
-    private List<Overtime> overtimes2;
+    private List<Overtime> weekendOvertimes;
+    private List<Overtime> sundayOvertimes;
     /**
-     * overtimes1..4 and leaveBeans are shared by every call on the singleton; a later callback
+     * The four buckets and leaveBeans are shared by every call on the singleton; a later callback
      * overwrites what an earlier one is still summing, so results depend on which response lands
      * last.
      */
-    private List<Overtime> overtimes3;
-    private List<Overtime> overtimes4;
+    private List<Overtime> festivalOvertimes;
+    private List<Overtime> otherOvertimes;
 
     /**
      * Each bucket is replaced wholesale from the database for the same period, so nothing from a
      * previous network result survives.
      */
     public void loadLocal(Long start, Long end, OverTimeCallBack overTimeCallBack) {
-        overtimes1 = DB.overtimeDao().selectMultiple(Constents.OverTime.WEEKEND.name(), start, end);
-        overtimes2 = DB.overtimeDao().selectMultiple(Constents.OverTime.SUNDAY.name(), start, end);
-        overtimes3 = DB.overtimeDao().selectMultiple(Constents.OverTime.FESTIVAL.name(), start, end);
-        overtimes4 = DB.overtimeDao().selectMultiple(Constents.OverTime.OTHER.name(), start, end);
+        weekendOvertimes = DB.overtimeDao().selectMultiple(Constents.OverTime.WEEKEND.name(), start, end);
+        sundayOvertimes = DB.overtimeDao().selectMultiple(Constents.OverTime.SUNDAY.name(), start, end);
+        festivalOvertimes = DB.overtimeDao().selectMultiple(Constents.OverTime.FESTIVAL.name(), start, end);
+        otherOvertimes = DB.overtimeDao().selectMultiple(Constents.OverTime.OTHER.name(), start, end);
         leaveBeans = DB.overtimeDao().selectType(Constents.OverTime_Type.LEAVE.name(), start, end);
         overTimeCallBack.getOverTimes(getData());
     }
@@ -134,55 +134,55 @@ public class OvertimeSql {
      * exactly once, and the result comes from getData2 with no leave data.
      */
     public void OvertimeData2(Date date, OverTimeCallBack overTimeCallBack) {
-        String s = Utils.obWageName(date);
+        String monthPrefix = Utils.obWageName(date);
         Calendar calendar = Calendar.getInstance();
-        String ds = s + String.format("%02d", SaveShare.getNumberValue(com.blankj.utilcode.util.Utils.getApp(), "checking").intValue());
+        String startDay = monthPrefix + String.format("%02d", SaveShare.getNumberValue(com.blankj.utilcode.util.Utils.getApp(), "checking").intValue());
         try {
-            calendar.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(ds));
+            calendar.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(startDay));
         } catch (ParseException e) {
             e.printStackTrace();
         }
         long start = calendar.getTimeInMillis();
-        Calendar calendarX = Calendar.getInstance();
-        calendarX.setTime(calendar.getTime());
-        calendarX.add(Calendar.MONTH, 1);
-        long end = calendarX.getTimeInMillis() - 1;
+        Calendar endCalendar = Calendar.getInstance();
+        endCalendar.setTime(calendar.getTime());
+        endCalendar.add(Calendar.MONTH, 1);
+        long end = endCalendar.getTimeInMillis() - 1;
         NetUtils.getOverTimeList("", start, end, new NetUtils.ResponseCallBack() {
             @Override
             public void onSucces(Object object) {
                 List<Overtime> data = (List<Overtime>) object;
                 if (data != null && data.size() > 0) {
-                    overtimes1 = new ArrayList<>();
-                    overtimes2 = new ArrayList<>();
-                    overtimes3 = new ArrayList<>();
-                    overtimes4 = new ArrayList<>();
+                    weekendOvertimes = new ArrayList<>();
+                    sundayOvertimes = new ArrayList<>();
+                    festivalOvertimes = new ArrayList<>();
+                    otherOvertimes = new ArrayList<>();
                     for (int i = 0; i < data.size(); i++) {
                         if (data.get(i).getMultiple().equals(Constents.OverTime.WEEKEND.name())) {
-                            overtimes1.add(data.get(i));
+                            weekendOvertimes.add(data.get(i));
                         } else if (data.get(i).getMultiple().equals(Constents.OverTime.SUNDAY.name())) {
-                            overtimes2.add(data.get(i));
+                            sundayOvertimes.add(data.get(i));
                         } else if (data.get(i).getMultiple().equals(Constents.OverTime.FESTIVAL.name())) {
-                            overtimes3.add(data.get(i));
+                            festivalOvertimes.add(data.get(i));
                         } else if (data.get(i).getMultiple().equals(Constents.OverTime.OTHER.name())) {
-                            overtimes4.add(data.get(i));
+                            otherOvertimes.add(data.get(i));
                         }
                     }
                     overTimeCallBack.getOverTimes(getData2());
                 } else {
-                    overtimes1 = DB.overtimeDao().selectMultiple(Constents.OverTime.WEEKEND.name(), start, end);
-                    overtimes2 = DB.overtimeDao().selectMultiple(Constents.OverTime.SUNDAY.name(), start, end);
-                    overtimes3 = DB.overtimeDao().selectMultiple(Constents.OverTime.FESTIVAL.name(), start, end);
-                    overtimes4 = DB.overtimeDao().selectMultiple(Constents.OverTime.OTHER.name(), start, end);
+                    weekendOvertimes = DB.overtimeDao().selectMultiple(Constents.OverTime.WEEKEND.name(), start, end);
+                    sundayOvertimes = DB.overtimeDao().selectMultiple(Constents.OverTime.SUNDAY.name(), start, end);
+                    festivalOvertimes = DB.overtimeDao().selectMultiple(Constents.OverTime.FESTIVAL.name(), start, end);
+                    otherOvertimes = DB.overtimeDao().selectMultiple(Constents.OverTime.OTHER.name(), start, end);
                     overTimeCallBack.getOverTimes(getData2());
                 }
             }
 
             @Override
             public void onError(String errorJson) {
-                overtimes1 = DB.overtimeDao().selectMultiple(Constents.OverTime.WEEKEND.name(), start, end);
-                overtimes2 = DB.overtimeDao().selectMultiple(Constents.OverTime.SUNDAY.name(), start, end);
-                overtimes3 = DB.overtimeDao().selectMultiple(Constents.OverTime.FESTIVAL.name(), start, end);
-                overtimes4 = DB.overtimeDao().selectMultiple(Constents.OverTime.OTHER.name(), start, end);
+                weekendOvertimes = DB.overtimeDao().selectMultiple(Constents.OverTime.WEEKEND.name(), start, end);
+                sundayOvertimes = DB.overtimeDao().selectMultiple(Constents.OverTime.SUNDAY.name(), start, end);
+                festivalOvertimes = DB.overtimeDao().selectMultiple(Constents.OverTime.FESTIVAL.name(), start, end);
+                otherOvertimes = DB.overtimeDao().selectMultiple(Constents.OverTime.OTHER.name(), start, end);
                 overTimeCallBack.getOverTimes(getData2());
             }
         });
@@ -195,68 +195,67 @@ public class OvertimeSql {
     private Double[] getData2() {
         Double[] d = new Double[6];
         BigDecimal subsidy = BigDecimal.ZERO;
-        BigDecimal m1 = BigDecimal.ZERO;
-        BigDecimal m2 = BigDecimal.ZERO;
-        BigDecimal m3 = BigDecimal.ZERO;
-        double h1 = 0;
-        double h2 = 0;
-        double h3 = 0;
-        for (Overtime o : overtimes1) {
+        BigDecimal weekendMoney = BigDecimal.ZERO;
+        BigDecimal sundayMoney = BigDecimal.ZERO;
+        BigDecimal festivalMoney = BigDecimal.ZERO;
+        double weekendHours = 0;
+        double sundayHours = 0;
+        double festivalHours = 0;
+        for (Overtime o : weekendOvertimes) {
             // Records with an empty type are counted as work, so older rows without a type still
             // contribute hours.
             if (Constents.OverTime_Type.WORK.name().equals(o.type) || TextUtils.isEmpty(o.type)) {
                 // Minutes become fractional hours: 1 h 30 min gives 1.5.
-                h1 += (double) o.hour + (1f * o.minute / 60f);
+                weekendHours += (double) o.hour + (1f * o.minute / 60f);
                 subsidy = subsidy.add(new BigDecimal(o.getPriceSubsidy()));
             }
         }
-        for (Overtime o : overtimes2) {
+        for (Overtime o : sundayOvertimes) {
             if (Constents.OverTime_Type.WORK.name().equals(o.type) || TextUtils.isEmpty(o.type)) {
-                h2 += (double) o.hour + (1f * o.minute / 60f);
+                sundayHours += (double) o.hour + (1f * o.minute / 60f);
                 subsidy = subsidy.add(new BigDecimal(o.getPriceSubsidy()));
             }
         }
-        for (Overtime o : overtimes3) {
+        for (Overtime o : festivalOvertimes) {
             if (Constents.OverTime_Type.WORK.name().equals(o.type) || TextUtils.isEmpty(o.type)) {
-                h3 += (double) o.hour + (1f * o.minute / 60f);
+                festivalHours += (double) o.hour + (1f * o.minute / 60f);
                 subsidy = subsidy.add(new BigDecimal(o.getPriceSubsidy()));
             }
         }
-        BigDecimal w1 = SalaryUtils.getNumber(Constents.OverTime.WEEKEND.getMoneyKey());
-        BigDecimal w2 = SalaryUtils.getNumber(Constents.OverTime.SUNDAY.getMoneyKey());
-        BigDecimal w3 = SalaryUtils.getNumber(Constents.OverTime.FESTIVAL.getMoneyKey());
-        m1 = w1.multiply(new BigDecimal(h1));
-        m2 = w2.multiply(new BigDecimal(h2));
-        m3 = w3.multiply(new BigDecimal(h3));
+        BigDecimal weekendRate = SalaryUtils.getNumber(Constents.OverTime.WEEKEND.getMoneyKey());
+        BigDecimal sundayRate = SalaryUtils.getNumber(Constents.OverTime.SUNDAY.getMoneyKey());
+        BigDecimal festivalRate = SalaryUtils.getNumber(Constents.OverTime.FESTIVAL.getMoneyKey());
+        weekendMoney = weekendRate.multiply(new BigDecimal(weekendHours));
+        sundayMoney = sundayRate.multiply(new BigDecimal(sundayHours));
+        festivalMoney = festivalRate.multiply(new BigDecimal(festivalHours));
 
         Calendar calendar = Calendar.getInstance();
         // OTHER records are folded into the weekday or weekend totals by the day of week of their
         // own date, priced at their own hourMoney, which is stored in hundredths. Example: 2 h at
         // hourMoney 2500 adds 50 to the money.
-        for (Overtime o : overtimes4) {
+        for (Overtime o : otherOvertimes) {
             if (Constents.OverTime_Type.WORK.name().equals(o.type) || TextUtils.isEmpty(o.type)) {
                 // o.date must hold epoch milliseconds as text; anything else throws
                 // NumberFormatException.
                 calendar.setTime(new Date(Long.parseLong(o.date)));
                 double time = (double) o.hour + (1f * o.minute / 60f);
                 int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
-                // Calendar.SUNDAY is 1 and Calendar.SATURDAY is 7, so weekend OTHER time goes to
-                // the second bucket.
-                if (dayOfWeek == 1 || dayOfWeek == 7) {
-                    h2 += time;
-                    m2 = m2.add(new BigDecimal(time * o.hourMoney / 100));
+                // Weekend OTHER time, on a Sunday or a Saturday, goes to the second bucket.
+                if (dayOfWeek == Calendar.SUNDAY || dayOfWeek == Calendar.SATURDAY) {
+                    sundayHours += time;
+                    sundayMoney = sundayMoney.add(new BigDecimal(time * o.hourMoney / 100));
                 } else {
-                    h1 += time;
-                    m1 = m1.add(new BigDecimal(time * o.hourMoney / 100));
+                    weekendHours += time;
+                    weekendMoney = weekendMoney.add(new BigDecimal(time * o.hourMoney / 100));
                 }
             }
         }
-        d[0] = h1;
-        d[1] = h2;
-        d[2] = h3;
-        d[3] = m1.doubleValue();
-        d[4] = m2.doubleValue();
-        d[5] = m3.doubleValue();
+        d[0] = weekendHours;
+        d[1] = sundayHours;
+        d[2] = festivalHours;
+        d[3] = weekendMoney.doubleValue();
+        d[4] = sundayMoney.doubleValue();
+        d[5] = festivalMoney.doubleValue();
 
         return d;
     }
@@ -268,60 +267,60 @@ public class OvertimeSql {
     private Double[] getData() {
         Double[] d = new Double[7];
         BigDecimal subsidy = BigDecimal.ZERO;
-        double h1 = 0;
-        double h2 = 0;
-        double h3 = 0;
-        double h4 = 0;
-        double h5 = 0;
-        for (Overtime o : overtimes1) {
+        double weekendHours = 0;
+        double sundayHours = 0;
+        double festivalHours = 0;
+        double leaveHours = 0;
+        double otherHours = 0;
+        for (Overtime o : weekendOvertimes) {
             if (Constents.OverTime_Type.WORK.name().equals(o.type) || TextUtils.isEmpty(o.type)) {
-                h1 += (double) o.hour + (1f * o.minute / 60f);
+                weekendHours += (double) o.hour + (1f * o.minute / 60f);
                 subsidy = subsidy.add(new BigDecimal(o.getPriceSubsidy()));
             }
         }
-        for (Overtime o : overtimes2) {
+        for (Overtime o : sundayOvertimes) {
             if (Constents.OverTime_Type.WORK.name().equals(o.type) || TextUtils.isEmpty(o.type)) {
-                h2 += (double) o.hour + (1f * o.minute / 60f);
+                sundayHours += (double) o.hour + (1f * o.minute / 60f);
                 subsidy = subsidy.add(new BigDecimal(o.getPriceSubsidy()));
             }
         }
-        for (Overtime o : overtimes3) {
+        for (Overtime o : festivalOvertimes) {
             if (Constents.OverTime_Type.WORK.name().equals(o.type) || TextUtils.isEmpty(o.type)) {
-                h3 += (double) o.hour + (1f * o.minute / 60f);
+                festivalHours += (double) o.hour + (1f * o.minute / 60f);
                 subsidy = subsidy.add(new BigDecimal(o.getPriceSubsidy()));
             }
         }
-        for (Overtime o : overtimes4) {
+        for (Overtime o : otherOvertimes) {
             if (Constents.OverTime_Type.WORK.name().equals(o.type) || TextUtils.isEmpty(o.type)) {
                 double time = ((double) o.hour + (1f * o.minute / 60f));
-                h5 += time;
+                otherHours += time;
                 // hourMoney / 100 is computed before the BigDecimal is built, so if hourMoney is
                 // an integer type the fraction is lost: 2550 becomes 25.
                 subsidy = subsidy.add(new BigDecimal(time).multiply(new BigDecimal(o.hourMoney / 100)));
             }
         }
 
-        BigDecimal m4 = BigDecimal.ZERO;
+        BigDecimal leaveMoney = BigDecimal.ZERO;
         // leaveBeans must have been set by a prior load; each leave entry subtracts hours times
-        // its hourly price, so m4 only ever decreases.
+        // its hourly price, so leaveMoney only ever decreases.
         for (Overtime o:leaveBeans){
             double time = (o.hour + (1f * o.minute / 60f));
-            h4 += time;
-            m4=m4.subtract(ComputeNumber.add(String.valueOf(1f*o.hourMoney/100)).multiply(new BigDecimal(time)));
+            leaveHours += time;
+            leaveMoney=leaveMoney.subtract(ComputeNumber.add(String.valueOf(1f*o.hourMoney/100)).multiply(new BigDecimal(time)));
         }
 
-        d[0] = h1;
-        d[1] = h2;
-        d[2] = h3;
+        d[0] = weekendHours;
+        d[1] = sundayHours;
+        d[2] = festivalHours;
         d[3] = subsidy.doubleValue();
-        d[4] = h4;
-        d[5] = m4.doubleValue();
-        d[6] = h5;
+        d[4] = leaveHours;
+        d[5] = leaveMoney.doubleValue();
+        d[6] = otherHours;
         return d;
     }
 
     public interface OverTimeCallBack {
-        void getOverTimes(Double[] s);
+        void getOverTimes(Double[] totals);
     }
 
     /**
@@ -340,36 +339,36 @@ public class OvertimeSql {
      * minus 1 ms; otherwise from this month's checking day for one month.
      */
     public void getHourData(Context context, long dayTime, DataCallBack dataCallBack,boolean isToday) {
-        String s = Utils.obWageName(new Date(dayTime));
+        String monthPrefix = Utils.obWageName(new Date(dayTime));
         Calendar calendar = Calendar.getInstance();
         int curDay = calendar.get(Calendar.DAY_OF_MONTH);
         double checking = SaveShare.getNumberValue(com.blankj.utilcode.util.Utils.getApp(), "checking");
-        String ds = s + String.format("%02d", Double.valueOf(checking).intValue());
+        String startDay = monthPrefix + String.format("%02d", Double.valueOf(checking).intValue());
         try {
-            calendar.setTime(TimeUtils.getSafeDateFormat("yyyy-MM-dd").parse(ds));
+            calendar.setTime(TimeUtils.getSafeDateFormat("yyyy-MM-dd").parse(startDay));
         } catch (ParseException e) {
             e.printStackTrace();
         }
         if (isToday){
             if(checking>curDay) {
-                Calendar calendarX = Calendar.getInstance();
-                calendarX.setTime(calendar.getTime());
-                calendarX.add(Calendar.MONTH, -1);
-                startTime = calendarX.getTimeInMillis();
+                Calendar startCalendar = Calendar.getInstance();
+                startCalendar.setTime(calendar.getTime());
+                startCalendar.add(Calendar.MONTH, -1);
+                startTime = startCalendar.getTimeInMillis();
                 endTime = calendar.getTimeInMillis() - 1;
             }else if(checking<=curDay) {
                 startTime = calendar.getTimeInMillis();
-                Calendar calendarX = Calendar.getInstance();
-                calendarX.setTime(calendar.getTime());
-                calendarX.add(Calendar.MONTH, 1);
-                endTime = calendarX.getTimeInMillis() - 1;
+                Calendar endCalendar = Calendar.getInstance();
+                endCalendar.setTime(calendar.getTime());
+                endCalendar.add(Calendar.MONTH, 1);
+                endTime = endCalendar.getTimeInMillis() - 1;
             }
         }else{
             startTime = calendar.getTimeInMillis();
-            Calendar calendarX = Calendar.getInstance();
-            calendarX.setTime(calendar.getTime());
-            calendarX.add(Calendar.MONTH, 1);
-            endTime = calendarX.getTimeInMillis() - 1;
+            Calendar endCalendar = Calendar.getInstance();
+            endCalendar.setTime(calendar.getTime());
+            endCalendar.add(Calendar.MONTH, 1);
+            endTime = endCalendar.getTimeInMillis() - 1;
         }
 
         Log.i("snmitest","dayTime==111="+DateUtils.l2s(dayTime,"yyyyMMdd")+"  "+
@@ -448,8 +447,8 @@ public class OvertimeSql {
         float wagePrice = 0;
         float hourCount = 0;
 
-        List<PriceTypeBean> typeBeans1 = new ArrayList<>();
-        List<PriceTypeBean> typeBeans2 = new ArrayList<>();
+        List<PriceTypeBean> addTypeBeans = new ArrayList<>();
+        List<PriceTypeBean> reduceTypeBeans = new ArrayList<>();
         if (data != null && data.size() > 0) {
             for (int i = 0; i < data.size(); i++) {
                 // Server items with a positive id that are not yet stored are inserted, so the
@@ -464,7 +463,7 @@ public class OvertimeSql {
                 // as does a null category.
                 if (data.get(i).getCategory().equals("0")) {
                     Log.i("snmitest", "setSubsidyLeaveData=11" + (data.get(i)).toString());
-                    typeBeans1.add(data.get(i));
+                    addTypeBeans.add(data.get(i));
                     if (!TextUtils.isEmpty(data.get(i).getPrice())) {
                         // Float.valueOf throws NumberFormatException on a non-numeric price; only
                         // empty strings are skipped.
@@ -472,7 +471,7 @@ public class OvertimeSql {
                     }
                 } else if (data.get(i).getCategory().equals("1")) {
                     Log.i("snmitest", "setSubsidyLeaveData=22" + (data.get(i)).toString());
-                    typeBeans2.add(data.get(i));
+                    reduceTypeBeans.add(data.get(i));
                     if (!TextUtils.isEmpty(data.get(i).getPrice())) {
                         reducePrice += Float.valueOf(data.get(i).getPrice());
                     }
@@ -493,7 +492,7 @@ public class OvertimeSql {
         String sHPrice = String.format("%.2f元", wagePrice);
         String sTotal = String.format("%.2f元", total);
 
-        dataCallBack.getHours(new String[]{sTotal, sHCount, sHPrice, sAddPrice, sReducePrice}, workBeans, data,typeBeans1,typeBeans2);
+        dataCallBack.getHours(new String[]{sTotal, sHCount, sHPrice, sAddPrice, sReducePrice}, workBeans, data,addTypeBeans,reduceTypeBeans);
     }
 
     /**
@@ -537,7 +536,7 @@ public class OvertimeSql {
     }
 
     public interface DataCallBack {
-        void getHours(String[] ss, List<HourlyWorkBean> workBeans, List<PriceTypeBean> typeBeans,List<PriceTypeBean> typeBeans1,List<PriceTypeBean> typeBeans2);
+        void getHours(String[] texts, List<HourlyWorkBean> workBeans, List<PriceTypeBean> typeBeans,List<PriceTypeBean> addTypeBeans,List<PriceTypeBean> reduceTypeBeans);
     }
 
 }
