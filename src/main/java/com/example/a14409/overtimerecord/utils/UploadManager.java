@@ -107,8 +107,8 @@ public class UploadManager {
             JSONArray jsonArray = new JSONArray();
             if (list != null && list.size() > 0) {
 
-                for (String city : list) {
-                    jsonArray.put(city);
+                for (String item : list) {
+                    jsonArray.put(item);
                 }
             }
             jsonObject.put(key, jsonArray);
@@ -305,10 +305,10 @@ public class UploadManager {
         }
 
         // IDs queued for server-side deletion; null when the preference is empty.
-        List<String> deletHourlyWorkBeans = getStringList(MyApplication.getAppContext(), "hourlyWork");
-        if (deletHourlyWorkBeans != null && deletHourlyWorkBeans.size() > 0) {
+        List<String> deletedHourlyWorkIds = getStringList(MyApplication.getAppContext(), "hourlyWork");
+        if (deletedHourlyWorkIds != null && deletedHourlyWorkIds.size() > 0) {
             Log.i("snmitest", "syndata sysDataForHourly delete");
-            for (String id : deletHourlyWorkBeans
+            for (String id : deletedHourlyWorkIds
             ) {
                 // Each success removes its ID from the shared in-memory list and rewrites the
                 // whole list, so IDs whose delete fails stay queued for the next run. For example,
@@ -316,10 +316,10 @@ public class UploadManager {
                 NetUtils.deleteHourlyWork(id, new NetUtils.ResponseCallBack() {
                     @Override
                     public void onSucces(Object data) {
-                        if (deletHourlyWorkBeans != null && deletHourlyWorkBeans.size() > 0) {
-                            if (deletHourlyWorkBeans.contains(id)) {
-                                deletHourlyWorkBeans.remove(id);
-                                saveStringList(MyApplication.getAppContext(),"hourlyWork", deletHourlyWorkBeans);
+                        if (deletedHourlyWorkIds != null && deletedHourlyWorkIds.size() > 0) {
+                            if (deletedHourlyWorkIds.contains(id)) {
+                                deletedHourlyWorkIds.remove(id);
+                                saveStringList(MyApplication.getAppContext(),"hourlyWork", deletedHourlyWorkIds);
                             }
                         }
                     }
