@@ -142,7 +142,7 @@ public class ServiceUtils {
             File apkFile = new File(file);
             if (apkFile.exists()) {
                 Intent it = new Intent(Intent.ACTION_VIEW);
-                if (Build.VERSION.SDK_INT > 23) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                     it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     Uri apkUri = FileProvider.getUriForFile(context, context.getApplicationInfo().packageName + ".fileprovider", apkFile);
                     it.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -226,11 +226,11 @@ public class ServiceUtils {
     /**
      * Returns true only when an activity handled the group-chat URI.
      */
-    public static boolean openQQGroup(Context activity,String sQQ){
+    public static boolean openQQGroup(Context context,String sQQ){
         try{
             Log.i("snmitest","openQQGroup start");
             String qr = "mqqwpa://im/chat?chat_type=group&uin=" + sQQ;
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(qr)));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(qr)));
             Log.i("snmitest","openQQGroup end");
             return true;
         }catch (ActivityNotFoundException e){
@@ -238,13 +238,13 @@ public class ServiceUtils {
             // This fallback parses a bare package name as a URI; if nothing handles it either,
             // the method returns false.
             try {
-                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("com.tencent.mobileqq")));
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("com.tencent.mobileqq")));
             } catch (ActivityNotFoundException e2) {
             }
         }
         return false;
     }
-    public static boolean joinQQGroup(Context activity,String key){
+    public static boolean joinQQGroup(Context context,String key){
         //参数都是固定不变的，实际使用只需要替换这个key，key由qq群平台在原生SDK申请群的时候分配的一个字符串。
         String url = "mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26k%3D" + key;
         try {
@@ -252,7 +252,7 @@ public class ServiceUtils {
             // scheme.
             Intent intent = new Intent();
             intent.setData(Uri.parse(url));
-            activity.startActivity(intent);
+            context.startActivity(intent);
             return true;
         } catch (ActivityNotFoundException e) {
             //出现异常（手机可能未安装QQ）
@@ -277,10 +277,10 @@ public class ServiceUtils {
                 mContext.startActivity(intent);
                 break;
             case "type_statistics":
-                Intent intent1 = new Intent(mContext, StatisticsActivity.class);
+                Intent statisticsIntent = new Intent(mContext, StatisticsActivity.class);
                 // Statistics open starting from the current moment.
-                intent1.putExtra("selectStartTime", new Date().getTime());
-                mContext.startActivity(intent1);
+                statisticsIntent.putExtra("selectStartTime", new Date().getTime());
+                mContext.startActivity(statisticsIntent);
                 break;
             case "type_url":
                 Intent webViewIntent = new Intent(mContext, WebviewActivity.class);
