@@ -167,7 +167,7 @@ public class RewardUtils {
                     }
 
                     @Override
-                    public void onRewardArrived(boolean b, int i, Bundle bundle) {
+                    public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
 
                     }
                 });
@@ -391,7 +391,7 @@ public class RewardUtils {
             }
 
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
             }
         });
     }
