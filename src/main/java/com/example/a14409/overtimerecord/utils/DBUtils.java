@@ -24,8 +24,7 @@ public class DBUtils {
 
     public static long insertOverTime(Overtime overtime) {
         // Returns the row id reported by the DAO insert.
-        long id = DB.overtimeDao().insert(overtime);
-        return id;
+        return DB.overtimeDao().insert(overtime);
     }
 
     public static void delOverTime(List<Overtime> overtime) {
