@@ -121,8 +121,8 @@ public class UserUtils {
     }
 
     public static void goToMiniAppByType(Context context, int type) {
-        // Only type 1, the value of MINIAPP_MONEY_RECORD, is handled; any other type does nothing.
-        if (type == 1) {
+        // Only MINIAPP_MONEY_RECORD is handled; any other type does nothing.
+        if (type == MINIAPP_MONEY_RECORD) {
             UserUtils.goToMiniApp(context, "__UNI__APP_ID");
             NetUtils.report("记账", NetUtils.REPORT_TYPE_SHOW);
         }
@@ -135,6 +135,6 @@ public class UserUtils {
      * Returns false when the key was never written.
      */
     public static boolean isAgreePrivacy() {
-        return com.blankj.utilcode.util.SPStaticUtils.getBoolean("KEY_IS_SHOW_PRIVACYDIALOG", false);
+        return SPStaticUtils.getBoolean("KEY_IS_SHOW_PRIVACYDIALOG", false);
     }
 }
