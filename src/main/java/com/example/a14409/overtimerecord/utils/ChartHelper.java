@@ -140,26 +140,26 @@ public class ChartHelper {
     }
 
     private LineDataSet createdLineDataSet(ArrayList<Entry> values,String name,int color) {
-        LineDataSet set1;
+        LineDataSet dataSet;
         // create a dataset and give it a type
-        set1 = new LineDataSet(values, name);
-        set1.setColor(color);
-        set1.setCircleColor(color);
-        set1.setLineWidth(1f);
-        set1.setCircleRadius(3f);
+        dataSet = new LineDataSet(values, name);
+        dataSet.setColor(color);
+        dataSet.setCircleColor(color);
+        dataSet.setLineWidth(1f);
+        dataSet.setCircleRadius(3f);
 
-        set1.enableDashedHighlightLine(5, 5, 0);
-        set1.setHighlightLineWidth(2f);
-        set1.setHighlightEnabled(true);
-        set1.setHighLightColor(Color.RED);
+        dataSet.enableDashedHighlightLine(5, 5, 0);
+        dataSet.setHighlightLineWidth(2f);
+        dataSet.setHighlightEnabled(true);
+        dataSet.setHighLightColor(Color.RED);
 
-        set1.setValueTextSize(9f);
+        dataSet.setValueTextSize(9f);
 
-        set1.setDrawFilled(false);
+        dataSet.setDrawFilled(false);
 
         // This format is built and never applied to the dataset.
         DecimalFormat mFormat = new DecimalFormat("###,###,##0");
-        set1.setFillColor(Color.BLACK);
-        return set1;
+        dataSet.setFillColor(Color.BLACK);
+        return dataSet;
     }
 }
