@@ -14,8 +14,8 @@ public class HelpUtils {
      */
     public static boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        boolean flag = now - lastClickTime >= MIN_CLICK_DELAY_TIME || now <= lastClickTime;
+        boolean mayProceed = now - lastClickTime >= MIN_CLICK_DELAY_TIME || now <= lastClickTime;
         lastClickTime = now;
-        return flag;
+        return mayProceed;
     }
 }

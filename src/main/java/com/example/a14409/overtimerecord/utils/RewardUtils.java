@@ -306,15 +306,15 @@ public class RewardUtils {
      * returns true while the clock is past 1000 ms.
      */
     public static boolean isFastClick() {
-        boolean flag;
+        boolean mayProceed;
         long currentClickTime = System.currentTimeMillis();
         if ((currentClickTime - lastClickTime) >= MIN_CLICK_DELAY_TIME) {
-            flag = true;
+            mayProceed = true;
         } else {
-            flag = false;
+            mayProceed = false;
         }
         lastClickTime = currentClickTime;
-        return flag;
+        return mayProceed;
     }
 
 
