@@ -20,8 +20,8 @@ public class CountDownUtils extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         if (activity == null || activity.isFinishing()) return;
-        long s = millisUntilFinished / 1000;
-        textView.setText(String.format("%02d:%02d", s / 60, s % 60));
+        long seconds = millisUntilFinished / 1000;
+        textView.setText(String.format("%02d:%02d", seconds / 60, seconds % 60));
     }
 
     @Override
