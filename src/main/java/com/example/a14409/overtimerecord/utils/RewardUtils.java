@@ -167,7 +167,7 @@ public class RewardUtils {
                     }
 
                     @Override
-                    public void onRewardArrived(boolean b, int i, Bundle bundle) {
+                    public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
 
                     }
                 });
@@ -306,15 +306,15 @@ public class RewardUtils {
      * returns true while the clock is past 1000 ms.
      */
     public static boolean isFastClick() {
-        boolean flag;
+        boolean mayProceed;
         long currentClickTime = System.currentTimeMillis();
         if ((currentClickTime - lastClickTime) >= MIN_CLICK_DELAY_TIME) {
-            flag = true;
+            mayProceed = true;
         } else {
-            flag = false;
+            mayProceed = false;
         }
         lastClickTime = currentClickTime;
-        return flag;
+        return mayProceed;
     }
 
 
@@ -391,7 +391,7 @@ public class RewardUtils {
             }
 
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
             }
         });
     }
