@@ -103,17 +103,17 @@ public class GoodsAddActivity extends BaseActivity {
         getWindow().getAttributes().gravity = Gravity.BOTTOM;
         setFinishOnTouchOutside(true);//点击外面消失
         WindowManager.LayoutParams layoutParams = this.getWindow().getAttributes();
-        int screenHeight = (int)DensityUtils.getHeight(this);
+        int screenHeight = DensityUtils.getHeight(this);
         // measure(0,0) is an unspecified measure, so the measured height is the height the content
         // wants, not a height clamped to the screen.
         rl_pop_layout.measure(0,0);
-        int contentViewHeight = (int) DensityUtils.px2dip(this,rl_pop_layout.getMeasuredHeight());
+        int contentViewHeight = DensityUtils.px2dip(this,rl_pop_layout.getMeasuredHeight());
         // Both heights are compared in dp; content taller than the screen is cut by 80 dp, so the
         // content height is kept in dp and converted back to px when it is set.
         if (contentViewHeight <= screenHeight){
-            layoutParams.height = (int)DensityUtils.dip2px(this,contentViewHeight);
+            layoutParams.height = DensityUtils.dip2px(this,contentViewHeight);
         }else {
-            layoutParams.height = (int)DensityUtils.dip2px(this,contentViewHeight - 80);
+            layoutParams.height = DensityUtils.dip2px(this,contentViewHeight - 80);
         }
         this.getWindow().setAttributes(layoutParams);
         // Both watchers recompute the total on every edit, so count times price stays current
