@@ -270,16 +270,16 @@ public class NewMyFragment extends Fragment implements SuggestionInterface {
                 if (ll_more == null) {
                     return;
                 }
-                List<TabBean> TabBeans = (List<TabBean>) response;
-                if (TabBeans != null && TabBeans.size() > 0) {
-                    List<TabBean> TabBeans2 = new ArrayList<>();
-                    for (TabBean tabBean : TabBeans) {
+                List<TabBean> tabBeans = (List<TabBean>) response;
+                if (tabBeans != null && tabBeans.size() > 0) {
+                    List<TabBean> moreTabBeans = new ArrayList<>();
+                    for (TabBean tabBean : tabBeans) {
                         if (!tabBean.getCategory().equals("home")) {
-                            TabBeans2.add(tabBean);
+                            moreTabBeans.add(tabBean);
                         }
                     }
-                    setMore(TabBeans2);
-                    if (TabBeans2.size() > 0) {
+                    setMore(moreTabBeans);
+                    if (moreTabBeans.size() > 0) {
                         ll_more.setVisibility(View.VISIBLE);
                     } else {
                         ll_more.setVisibility(View.GONE);
@@ -298,22 +298,22 @@ public class NewMyFragment extends Fragment implements SuggestionInterface {
         });
     }
 
-    private void setMore(final List<TabBean> TabBeans) {
-        if (TabBeans != null && TabBeans.size() > 0) {
-            Log.i("apptest", "TabBeans=====" + TabBeans.toString());
+    private void setMore(final List<TabBean> tabBeans) {
+        if (tabBeans != null && tabBeans.size() > 0) {
+            Log.i("apptest", "TabBeans=====" + tabBeans.toString());
         } else {
             Log.i("apptest", "TabBeans=====null");
         }
 
         MoreAdapter moreAdapter = new MoreAdapter();
-        moreAdapter.setNewData(TabBeans);
+        moreAdapter.setNewData(tabBeans);
         rv_more.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         rv_more.setAdapter(moreAdapter);
 
         moreAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                TabBean item = (TabBean) moreAdapter.getItem(position);
+                TabBean item = moreAdapter.getItem(position);
 
                 Intent intent = new Intent(getActivity(), WebviewActivity.class);
                 intent.putExtra("url", item.getUrl());
@@ -398,7 +398,7 @@ public class NewMyFragment extends Fragment implements SuggestionInterface {
     public void applyWritePermission() {
 
         String[] mPermission = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 若权限被拒绝，则重新动态申请
             if (ContextCompat.checkSelfPermission(getActivity(), mPermission[0]) !=
                     PackageManager.PERMISSION_GRANTED) {
