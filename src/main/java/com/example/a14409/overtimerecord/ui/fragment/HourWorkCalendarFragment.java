@@ -181,8 +181,7 @@ public class HourWorkCalendarFragment extends Fragment implements CalendarView.O
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.fragment_hourwork_calendar, null);
-        return root;
+        return inflater.inflate(R.layout.fragment_hourwork_calendar, null);
     }
 
     /**
@@ -247,7 +246,7 @@ public class HourWorkCalendarFragment extends Fragment implements CalendarView.O
                                 if (SPStaticUtils.getBoolean("showGuideSalary2", true)) {
                                     ApiUtils.report("showGuideSalary2");
                                     SPStaticUtils.put("showGuideSalary2", false);
-                                    GuideCaseView guideCaseView1 = new GuideCaseView.Builder(getActivity())
+                                    GuideCaseView calendarGuideView = new GuideCaseView.Builder(getActivity())
                                             .picture(R.drawable.icon_guide_home_2)
                                             .focusOn(cv_hour)
                                             .dismissListener(new DismissListener() {
@@ -272,7 +271,7 @@ public class HourWorkCalendarFragment extends Fragment implements CalendarView.O
                                             .focusShape(FocusShape.ROUNDED_RECTANGLE)
                                             .roundRectRadius(AutoSizeUtils.dp2px(getContext(), 10))
                                             .adjustHeight(AutoSizeUtils.dp2px(getContext(), 0)).build();
-                                    guideCaseView1.show();
+                                    calendarGuideView.show();
                                 }
                             }
 
@@ -519,11 +518,11 @@ public class HourWorkCalendarFragment extends Fragment implements CalendarView.O
                         // back later.
                         for (HourlyWorkBean hourlyWorkBean : rows) {
                             Log.i("snmitest", "hourlyWorkBeanhourlyWorkBean===" + hourlyWorkBean.toString());
-                            HourlyWorkBean hourlyWorkBean1 = DB.workDao().selectId(hourlyWorkBean.getId());
+                            HourlyWorkBean storedBean = DB.workDao().selectId(hourlyWorkBean.getId());
                             // The stored time becomes the epoch millis, written as a string, in
                             // place of the formatted date.
                             hourlyWorkBean.setTime("" + DateUtils.stringToDate(hourlyWorkBean.getTime(), "yyyy-MM-dd HH:mm:ss").getTime());
-                            if (hourlyWorkBean1 != null) {
+                            if (storedBean != null) {
                                 DB.workDao().upDate(hourlyWorkBean);
                                 Log.i("snmitest", "hourlyWorkBeanhourlyWorkBean==1=" + hourlyWorkBean.toString());
                             } else {
@@ -563,7 +562,7 @@ public class HourWorkCalendarFragment extends Fragment implements CalendarView.O
         mHourlyWorkBeans = hourlyWorkBeans;
         Log.i("snmitest", "eric hourlyWorkBeans" + hourlyWorkBeans.size() + hourlyWorkBeans.toString());
         Map<String, Calendar> map = new HashMap<>();
-        long ll = 0;
+        long lastMarkMillis = 0;
         // For each entry the hours of every entry on the same day are summed into the mark; two
         // entries of that day with 2.0 and 1.5 hours each get the label "3.5h".
         for (int i = 0; i < hourlyWorkBeans.size(); i++) {
@@ -571,9 +570,9 @@ public class HourWorkCalendarFragment extends Fragment implements CalendarView.O
             float workTime = 0.0f;
             String day = DateUtils.getDate(hourlyWorkBean.getTime());
             if ((hourlyWorkBeans != null && hourlyWorkBeans.size() > 0)) {
-                for (HourlyWorkBean hourlyWorkBean1 : hourlyWorkBeans) {
-                    if (day.equals(DateUtils.getDate(hourlyWorkBean1.getTime()))) {
-                        workTime += hourlyWorkBean1.getWorkTime();
+                for (HourlyWorkBean sameDayBean : hourlyWorkBeans) {
+                    if (day.equals(DateUtils.getDate(sameDayBean.getTime()))) {
+                        workTime += sameDayBean.getWorkTime();
                     }
                 }
             }
@@ -599,7 +598,7 @@ public class HourWorkCalendarFragment extends Fragment implements CalendarView.O
             // put last, which is the earliest after the sort, gives that day's mark.
             map.put(calendar.toString(), calendar);
             // Keeps the millis of the last entry in the loop.
-            ll = calendar.getTimeInMillis();
+            lastMarkMillis = calendar.getTimeInMillis();
         }
         // A startTime of 0 means setDate has not run yet, so the selected day is used as the lower
         // bound.
@@ -645,7 +644,7 @@ public class HourWorkCalendarFragment extends Fragment implements CalendarView.O
             // only once it is called.
             OvertimeSql.getOvertimeSql().getPriceData(getActivity(), mSelectStartTime, hourlyWorkBeanList, new OvertimeSql.DataCallBack() {
                 @Override
-                public void getHours(String[] workTimeAndMoney, List<HourlyWorkBean> list1, List<PriceTypeBean> list2, List<PriceTypeBean> list3, List<PriceTypeBean> list4) {
+                public void getHours(String[] workTimeAndMoney, List<HourlyWorkBean> workBeans, List<PriceTypeBean> priceTypeBeans, List<PriceTypeBean> subsidies, List<PriceTypeBean> deductions) {
                     tv_income_month.setText(workTimeAndMoney[0]);
                     // The global value is the shown text with "元" removed, so "120.00元" is stored
                     // as "120.00".
@@ -702,9 +701,9 @@ public class HourWorkCalendarFragment extends Fragment implements CalendarView.O
                 tv_hour_time_today.setText("" + String.format("%.1f", finalHourlyWorkBeans.get(0).getWorkTime()));
                 // Pay is price times hours rounded half-up to two places; a price of 25 for 3.5
                 // hours shows 87.50.
-                BigDecimal num1 = new BigDecimal(PriceUtils.standardNumber("" + finalHourlyWorkBeans.get(0).getPrice()));
-                BigDecimal num2 = new BigDecimal(PriceUtils.standardNumber("" + finalHourlyWorkBeans.get(0).getWorkTime()));
-                BigDecimal sumMoney = num1.multiply(num2);
+                BigDecimal price = new BigDecimal(PriceUtils.standardNumber("" + finalHourlyWorkBeans.get(0).getPrice()));
+                BigDecimal workTime = new BigDecimal(PriceUtils.standardNumber("" + finalHourlyWorkBeans.get(0).getWorkTime()));
+                BigDecimal sumMoney = price.multiply(workTime);
                 tv_hour_money.setText(sumMoney.setScale(2, BigDecimal.ROUND_HALF_UP).toString());
                 tv_hour_remark.setText(TextUtils.isEmpty(finalHourlyWorkBeans.get(0).getRemake()) ? "" : "备注：" + finalHourlyWorkBeans.get(0).getRemake());
                 if (!TextUtils.isEmpty(tv_hour_remark.getText().toString())) {
@@ -748,16 +747,16 @@ public class HourWorkCalendarFragment extends Fragment implements CalendarView.O
      * Sets the attendance period that holds the given millis, starting on the stored split day at
      * 00:00 and ending 1 ms before the same day a month later.
      */
-    private void setDate(long millio) {
+    private void setDate(long millis) {
         // 以考勤分割日为起点，计算一个月的统计周期
-        Double value = SaveShare.getNumberValue(Utils.getApp(), "checking");
-        mCalendar.setTime(new Date(millio));
+        Double splitDay = SaveShare.getNumberValue(Utils.getApp(), "checking");
+        mCalendar.setTime(new Date(millis));
         // With a split day of 26 and a selected day of 10 in month 03, the period runs from 02.26
         // 00:00 to 03.25 23:59:59.999 and shows "02.26 — 03.25".
-        if (mCalendar.get(java.util.Calendar.DAY_OF_MONTH) < value.intValue()) {
+        if (mCalendar.get(java.util.Calendar.DAY_OF_MONTH) < splitDay.intValue()) {
             mCalendar.add(java.util.Calendar.MONTH, -1);
         }
-        mCalendar.set(java.util.Calendar.DAY_OF_MONTH, value.intValue());
+        mCalendar.set(java.util.Calendar.DAY_OF_MONTH, splitDay.intValue());
         mCalendar.set(java.util.Calendar.HOUR_OF_DAY, 0);
         mCalendar.set(java.util.Calendar.MINUTE, 0);
         mCalendar.set(java.util.Calendar.SECOND, 0);
