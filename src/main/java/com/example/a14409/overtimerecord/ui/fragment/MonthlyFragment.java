@@ -186,8 +186,7 @@ public class MonthlyFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.monthly_fragment, container, false);
-        return view;
+        return inflater.inflate(R.layout.monthly_fragment, container, false);
     }
 
     @Override
@@ -302,10 +301,10 @@ public class MonthlyFragment extends Fragment {
             SimpleDateFormat sdf = new SimpleDateFormat("MM.dd");
             // The period end is one month after the start minus 1 ms; a start at 00:00 on the 5th
             // ends at 23:59:59.999 on the 4th of the next month.
-            Calendar mCalendar2 = Calendar.getInstance();
-            mCalendar2.setTime(mCalendar.getTime());
-            mCalendar2.add(Calendar.MONTH, 1);
-            mCalendar2.add(Calendar.MILLISECOND, -1);
+            Calendar periodEnd = Calendar.getInstance();
+            periodEnd.setTime(mCalendar.getTime());
+            periodEnd.add(Calendar.MONTH, 1);
+            periodEnd.add(Calendar.MILLISECOND, -1);
             try {
                 // dayTime becomes today's midnight when Calendar.MONTH of now equals the two-digit
                 // month of the period start, and the period start's midnight otherwise. Both
@@ -318,7 +317,7 @@ public class MonthlyFragment extends Fragment {
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            data.setText(sdf.format(mCalendar.getTime()) + " — " + sdf.format((mCalendar2.getTime())));
+            data.setText(sdf.format(mCalendar.getTime()) + " — " + sdf.format((periodEnd.getTime())));
         } else {
             // Hour, minute and second are cleared, but milliseconds keep whatever timeWeek held.
             mCalendarWeek.setTime(new Date(timeWeek));
@@ -326,16 +325,16 @@ public class MonthlyFragment extends Fragment {
             mCalendarWeek.set(Calendar.MINUTE, 0);
             mCalendarWeek.set(Calendar.SECOND, 0);
             SimpleDateFormat sdf = new SimpleDateFormat("MM.dd");
-            Calendar mCalendar2 = Calendar.getInstance();
-            mCalendar2.setTime(mCalendarWeek.getTime());
+            Calendar weekEnd = Calendar.getInstance();
+            weekEnd.setTime(mCalendarWeek.getTime());
             // Adding 6 days and 86399 seconds moves Monday 00:00:00 to Sunday 23:59:59, the
             // inclusive week end.
-            mCalendar2.add(Calendar.DAY_OF_MONTH, 6);
-            mCalendar2.add(Calendar.SECOND, 86399);
+            weekEnd.add(Calendar.DAY_OF_MONTH, 6);
+            weekEnd.add(Calendar.SECOND, 86399);
             mCalendarWeek.getTimeInMillis();
-            weekEndTime = mCalendar2.getTimeInMillis();
-            data.setText(sdf.format(mCalendarWeek.getTime()) + " — " + sdf.format((mCalendar2.getTime())));
-            Log.i("snmitest", "dayTime==week=" + DateUtils.l2s(mCalendarWeek.getTimeInMillis(), "yyyy-MM-dd HH:mm:ss") + "   " + DateUtils.l2s(mCalendar2.getTimeInMillis(), "yyyy-MM-dd HH:mm:ss"));
+            weekEndTime = weekEnd.getTimeInMillis();
+            data.setText(sdf.format(mCalendarWeek.getTime()) + " — " + sdf.format((weekEnd.getTime())));
+            Log.i("snmitest", "dayTime==week=" + DateUtils.l2s(mCalendarWeek.getTimeInMillis(), "yyyy-MM-dd HH:mm:ss") + "   " + DateUtils.l2s(weekEnd.getTimeInMillis(), "yyyy-MM-dd HH:mm:ss"));
         }
     }
 
@@ -348,7 +347,7 @@ public class MonthlyFragment extends Fragment {
         Log.i("snmitest", "dayTime==sss=" + DateUtils.l2s(startTime, "yyyyMMdd"));
         OvertimeSql.getOvertimeSql().getHourData(getActivity(), startTime, new OvertimeSql.DataCallBack() {
             @Override
-            public void getHours(String[] strs, List<HourlyWorkBean> timeList, List<PriceTypeBean> dayTotalPrice, List<PriceTypeBean> subsidyListNew, List<PriceTypeBean> deductionListNew) {
+            public void getHours(String[] strs, List<HourlyWorkBean> timeList, List<PriceTypeBean> priceTypeBeans, List<PriceTypeBean> subsidyListNew, List<PriceTypeBean> deductionListNew) {
                 // If the callback runs after onDestroyView has unbound the views, this returns
                 // early. It also guards setView, which checks nothing itself.
                 if (rv_subsidy == null) return;
@@ -364,37 +363,37 @@ public class MonthlyFragment extends Fragment {
 
                 // New adapters and layout managers are created on every refresh, replacing the
                 // previous ones together with their listeners.
-                MonthlyMoneyAdapter mMonthlyMoneyAdapter = new MonthlyMoneyAdapter();
-                mMonthlyMoneyAdapter.setNewData(subsidyListNew);
+                MonthlyMoneyAdapter subsidyAdapter = new MonthlyMoneyAdapter();
+                subsidyAdapter.setNewData(subsidyListNew);
                 rv_subsidy.setLayoutManager(new LinearLayoutManager(getActivity()));
-                rv_subsidy.setAdapter(mMonthlyMoneyAdapter);
+                rv_subsidy.setAdapter(subsidyAdapter);
                 // The parameter was reassigned above, so a final copy is needed for the anonymous
                 // listener to capture it.
                 List<PriceTypeBean> finalSubsidyListNew = subsidyListNew;
-                mMonthlyMoneyAdapter.setOnItemClickListener(new OnItemClickListener() {
+                subsidyAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                         // Request code 2 marks a subsidy item. No result is read here; the data
                         // reloads through onResume when this screen comes back to the front.
-                        Intent requestCode = new Intent(getActivity(), EditActivity.class);
-                        requestCode.putExtra("priceTypeBean", (Serializable) finalSubsidyListNew.get(position));
-                        startActivityForResult(requestCode, 2);
+                        Intent intent = new Intent(getActivity(), EditActivity.class);
+                        intent.putExtra("priceTypeBean", (Serializable) finalSubsidyListNew.get(position));
+                        startActivityForResult(intent, 2);
                     }
                 });
 
 
-                MonthlyMoneyAdapter mMonthlyMoneyAdapter2 = new MonthlyMoneyAdapter();
-                mMonthlyMoneyAdapter2.setNewData(deductionListNew);
+                MonthlyMoneyAdapter deductionAdapter = new MonthlyMoneyAdapter();
+                deductionAdapter.setNewData(deductionListNew);
                 rv_deduction.setLayoutManager(new LinearLayoutManager(getActivity()));
-                rv_deduction.setAdapter(mMonthlyMoneyAdapter2);
+                rv_deduction.setAdapter(deductionAdapter);
                 List<PriceTypeBean> finalDeductionListNew = deductionListNew;
-                mMonthlyMoneyAdapter2.setOnItemClickListener(new OnItemClickListener() {
+                deductionAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                         // Same as the subsidy list, but with request code 3.
-                        Intent requestCode = new Intent(getActivity(), EditActivity.class);
-                        requestCode.putExtra("priceTypeBean", (Serializable) finalDeductionListNew.get(position));
-                        startActivityForResult(requestCode, 3);
+                        Intent intent = new Intent(getActivity(), EditActivity.class);
+                        intent.putExtra("priceTypeBean", (Serializable) finalDeductionListNew.get(position));
+                        startActivityForResult(intent, 3);
                     }
                 });
 
@@ -449,7 +448,7 @@ public class MonthlyFragment extends Fragment {
         Log.i("snmitest", "loadWeekData=" + DateUtils.l2s(weekStartTime, "yyyy-MM-dd HH:mm:ss") + "   " + DateUtils.l2s(weekEndTime, "yyyy-MM-dd HH:mm:ss"));
         OvertimeSql.getOvertimeSql().getWeekData(getActivity(), weekStartTime, weekEndTime, new OvertimeSql.DataCallBack() {
             @Override
-            public void getHours(String[] strs, List<HourlyWorkBean> timeList, List<PriceTypeBean> dayTotalPrice, List<PriceTypeBean> subsidyListNew, List<PriceTypeBean> deductionListNew) {
+            public void getHours(String[] strs, List<HourlyWorkBean> timeList, List<PriceTypeBean> priceTypeBeans, List<PriceTypeBean> subsidyListNew, List<PriceTypeBean> deductionListNew) {
                 setWeekView(
                         strs[0], strs[1], strs[2], strs[3], strs[4]);
             }
@@ -535,18 +534,18 @@ public class MonthlyFragment extends Fragment {
             case R.id.tv_add_subsidy:
                 // priceType 0 opens the subsidy form and 1 the deduction form. date is the period
                 // start as a six-digit yyyyMM string.
-                Intent requestCodeSub = new Intent(getActivity(), SubsidyAndDeductionActivity.class);
-                requestCodeSub.putExtra("priceType", 0);
-                requestCodeSub.putExtra("date", Utils.getDateStr(startTime, "yyyyMM"));
-                startActivityForResult(requestCodeSub, 0);
+                Intent subsidyIntent = new Intent(getActivity(), SubsidyAndDeductionActivity.class);
+                subsidyIntent.putExtra("priceType", 0);
+                subsidyIntent.putExtra("date", Utils.getDateStr(startTime, "yyyyMM"));
+                startActivityForResult(subsidyIntent, 0);
                 ApiUtils.report("btn_month_add_subsidy");
                 NetUtils.report("添加补贴页", NetUtils.REPORT_TYPE_SHOW);
                 break;
             case R.id.tv_add_deduction:
-                Intent requestCodeDed = new Intent(getActivity(), SubsidyAndDeductionActivity.class);
-                requestCodeDed.putExtra("priceType", 1);
-                requestCodeDed.putExtra("date", Utils.getDateStr(startTime, "yyyyMM"));
-                startActivityForResult(requestCodeDed, 1);
+                Intent deductionIntent = new Intent(getActivity(), SubsidyAndDeductionActivity.class);
+                deductionIntent.putExtra("priceType", 1);
+                deductionIntent.putExtra("date", Utils.getDateStr(startTime, "yyyyMM"));
+                startActivityForResult(deductionIntent, 1);
                 ApiUtils.report("btn_month_add_deduction");
                 NetUtils.report("添加扣款页", NetUtils.REPORT_TYPE_SHOW);
                 break;
