@@ -123,13 +123,13 @@ public class FindFragment extends Fragment {
         webview_main.setWebChromeClient(new WebChromeClient() {
             @SuppressLint("SetTextI18n")
             @Override
-            public void onReceivedTitle(WebView webView, String s) {
-                super.onReceivedTitle(webView, s);
+            public void onReceivedTitle(WebView webView, String title) {
+                super.onReceivedTitle(webView, title);
                 // This compares the starting url, not the current page: with the default url every
                 // title reads "资讯"; otherwise the page title is used when non-empty.
                 if (!url.equals("https://cpu.baidu.com/1022/YOUR_APP_ID/i?scid=YOUR_SCID")) {
-                    if (!TextUtils.isEmpty(s) && iv_title != null) {
-                        iv_title.setText(s);
+                    if (!TextUtils.isEmpty(title) && iv_title != null) {
+                        iv_title.setText(title);
                     }
                 } else {
                     iv_title.setText("资讯");
