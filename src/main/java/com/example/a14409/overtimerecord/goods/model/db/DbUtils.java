@@ -37,7 +37,7 @@ public class DbUtils {
     }
 
     public interface DataCallBack {
-        void getGoods(StatisticsDataBean goodsList);
+        void getGoods(StatisticsDataBean statisticsData);
     }
 
     /**
@@ -81,9 +81,9 @@ public class DbUtils {
             // Integer sum; a very large total count would overflow silently.
             count = count + goods.getCount();
             //多数量*金额得出消费
-            BigDecimal incomeDay=goods.getPrice().multiply(BigDecimal.valueOf(goods.getCount()));
+            BigDecimal goodsIncome=goods.getPrice().multiply(BigDecimal.valueOf(goods.getCount()));
 
-            totalPrice=totalPrice.add(incomeDay);
+            totalPrice=totalPrice.add(goodsIncome);
         }
 
         // Subsidies and deductions are keyed by a month string, for example "202403" for March
@@ -123,9 +123,9 @@ public class DbUtils {
         dataBean.setSubsidyIncome(String.format("%.2f",subsidyTotal));
         dataBean.setDeductionIncome(String.format("%.2f",deductionTotal));
         // 月收入 = 数量总金额 + 补贴 - 扣款
-        BigDecimal tmp = countIncome.add(subsidyTotal);
-        tmp = tmp.subtract(deductionTotal);
-        dataBean.setMonthIncome(String.format("%.2f",tmp));
+        BigDecimal monthIncome = countIncome.add(subsidyTotal);
+        monthIncome = monthIncome.subtract(deductionTotal);
+        dataBean.setMonthIncome(String.format("%.2f",monthIncome));
         dataBean.setSubsidyList(monthSubsidy_priceList);
         dataBean.setDeductionList(monthDeduction_priceList);
 
