@@ -189,7 +189,7 @@ public class GoodsMonthlyFragment extends Fragment {
      * Hour money is written to three views, and the subsidy total to two, so the top, centre and
      * bottom sections stay in agreement.
      */
-    private void setView(String tvTop, String centerHours, String centerHoursMoney, String subsidy, String deduction) {
+    private void setView(String topMoney, String centerHours, String centerHoursMoney, String subsidy, String deduction) {
 
         tv_month_bottom_hour_money.setText(centerHoursMoney);
         tv_month_bottom_hour_money2.setText(centerHoursMoney);
@@ -198,7 +198,7 @@ public class GoodsMonthlyFragment extends Fragment {
         tv_month_center_hours.setText(centerHours);
         tv_month_center_hours_money.setText(centerHoursMoney);
         tv_month_center_subsidy.setText(subsidy);
-        tv_month_top_money.setText(tvTop);
+        tv_month_top_money.setText(topMoney);
 
         // Tells other listeners that goods data changed after each refresh.
         EventUtils.eventBus.post("updateGoods");
@@ -227,20 +227,20 @@ public class GoodsMonthlyFragment extends Fragment {
                 loadData(startTime);
                 break;
             case R.id.tv_add_subsidy:
-                Intent intent = new Intent(getActivity(), GoodsSubsidyActivity.class);
-                intent.putExtra("priceType",0);
+                Intent subsidyIntent = new Intent(getActivity(), GoodsSubsidyActivity.class);
+                subsidyIntent.putExtra("priceType",0);
                 // The add screen gets the displayed month as "yyyyMM", for example 202405, taken
                 // from startTime, so a new entry belongs to the month on screen.
-                intent.putExtra("date", Utils.getDateStr(startTime,"yyyyMM"));
-                startActivityForResult(intent, 0);
+                subsidyIntent.putExtra("date", Utils.getDateStr(startTime,"yyyyMM"));
+                startActivityForResult(subsidyIntent, 0);
                 ApiUtils.report("btn_month_add_subsidy");
                 NetUtils.report("添加补贴页", NetUtils.REPORT_TYPE_SHOW);
                 break;
             case R.id.tv_add_deduction:
-                Intent intent1 = new Intent(getActivity(), GoodsSubsidyActivity.class);
-                intent1.putExtra("priceType",1);
-                intent1.putExtra("date", Utils.getDateStr(startTime,"yyyyMM"));
-                startActivityForResult(intent1, 1);
+                Intent deductionIntent = new Intent(getActivity(), GoodsSubsidyActivity.class);
+                deductionIntent.putExtra("priceType",1);
+                deductionIntent.putExtra("date", Utils.getDateStr(startTime,"yyyyMM"));
+                startActivityForResult(deductionIntent, 1);
                 ApiUtils.report("btn_month_add_deduction");
                 NetUtils.report("添加扣款页", NetUtils.REPORT_TYPE_SHOW);
                 break;
