@@ -199,18 +199,18 @@ public class GoodsAddActivity extends BaseActivity {
         adapter.showDelete(true);
         adapter.setOnDeleteListener(new GoodsCategoryAdapter.DeleteListener() {
             @Override
-            public void onClick(String localMedia) {
+            public void onClick(String categoryName) {
                 // The adapter reports the string "add" for the add entry; any other value is a
                 // category name and is copied into the name field.
-                if (localMedia.equals("add")){
+                if (categoryName.equals("add")){
                     startActivityForResult(new Intent(getApplicationContext(), GoodsCatetoryActivity.class), Constants.req_code_good_catetory);
                 }else {
-                    et_name.setText(localMedia);
+                    et_name.setText(categoryName);
                 }
             }
 
             @Override
-            public void delete(int size) {
+            public void delete(int position) {
                 updateAdapter();
             }
         });

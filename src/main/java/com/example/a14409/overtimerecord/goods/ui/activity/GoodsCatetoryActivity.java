@@ -65,9 +65,9 @@ public class GoodsCatetoryActivity extends BaseActivity {
         rv_list.setAdapter(adapter);
         adapter.setOnDeleteListener(new GoodsCategoryAdapter.DeleteListener() {
             @Override
-            public void onClick(String localMedia) {
+            public void onClick(String categoryName) {
                 // Only the "add" entry reacts to a tap here; other category taps are ignored.
-                if (localMedia.equals("add")){
+                if (categoryName.equals("add")){
                     new AddCategoryDialog(GoodsCatetoryActivity.this,
                             new AddCategoryDialog.OnClick() {
                                 @Override
@@ -86,7 +86,7 @@ public class GoodsCatetoryActivity extends BaseActivity {
             }
 
             @Override
-            public void delete(int size) {
+            public void delete(int position) {
                 updateAdapter();
             }
         });

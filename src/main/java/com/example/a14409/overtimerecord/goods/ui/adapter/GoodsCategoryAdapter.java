@@ -147,8 +147,8 @@ public class GoodsCategoryAdapter extends BaseQuickAdapter<GoodsCategoryBean, Ba
         }
     }
 
-    public void showDelete(boolean b) {
-        mShowDelete = b;
+    public void showDelete(boolean show) {
+        mShowDelete = show;
         notifyDataSetChanged();
     }
 
@@ -160,7 +160,7 @@ public class GoodsCategoryAdapter extends BaseQuickAdapter<GoodsCategoryBean, Ba
     public interface DeleteListener {
         void delete(int position);
 
-        void onClick(String s);
+        void onClick(String name);
     }
 
     @Override
