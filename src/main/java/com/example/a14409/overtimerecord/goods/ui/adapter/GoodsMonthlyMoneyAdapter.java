@@ -14,9 +14,9 @@ public class GoodsMonthlyMoneyAdapter extends BaseQuickAdapter<GoodsPriceTypeBea
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, GoodsPriceTypeBean tabBean) {
-        baseViewHolder.setText(R.id.tv_monthly_money_name,tabBean.getName());
+    protected void convert(BaseViewHolder baseViewHolder, GoodsPriceTypeBean item) {
+        baseViewHolder.setText(R.id.tv_monthly_money_name,item.getName());
         // The price is shown as stored followed by "元", with no rounding or formatting.
-        baseViewHolder.setText(R.id.tv_monthly_money_price,tabBean.getPrice()+"元");
+        baseViewHolder.setText(R.id.tv_monthly_money_price,item.getPrice()+"元");
     }
 }

@@ -22,19 +22,19 @@ public class GoodsSubsidyAndDeductionAdapter extends BaseQuickAdapter<GoodsPrice
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, GoodsPriceTypeBean tabBean) {
+    protected void convert(BaseViewHolder baseViewHolder, GoodsPriceTypeBean item) {
         ImageView imgView = baseViewHolder.getView(R.id.iv_icon);
         RelativeLayout rlIcon = baseViewHolder.getView(R.id.rl_icon);
         // Both branches set the background and the icon, so a recycled cell never keeps the look
         // of the item it showed before.
-        if (tabBean.isSelect()){
+        if (item.isSelect()){
             rlIcon.setBackgroundResource(R.drawable.circle_bg_blue);
-            Glide.with(imgView).load(tabBean.getIconIdSelect()).into(imgView);
+            Glide.with(imgView).load(item.getIconIdSelect()).into(imgView);
         }else {
             rlIcon.setBackgroundResource(R.drawable.circle_bg_gray);
-            Glide.with(imgView).load(tabBean.getIconIdNormal()).into(imgView);
+            Glide.with(imgView).load(item.getIconIdNormal()).into(imgView);
         }
 
-        baseViewHolder.setText(R.id.tv_name,tabBean.getName());
+        baseViewHolder.setText(R.id.tv_name,item.getName());
     }
 }
