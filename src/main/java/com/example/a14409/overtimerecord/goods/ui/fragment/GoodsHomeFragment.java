@@ -2,7 +2,7 @@
  * Shows one month of goods records on a calendar, with the month's income and the chosen day's
  * entries, and opens the add/edit screen. loadData turns the selected calendar day into a month
  * range and reads goods from GoodsDB. It marks each day with that day's total, then adds or
- * subtracts the month's price-type entries to get the month figure. setHourCurDayInfo fills the
+ * subtracts the month's price-type entries to get the month figure. setCurDayInfo fills the
  * day panel for the day stored in the shared date field. Calendar selection, month buttons,
  * onResume and event-bus messages all rerun these two steps.
  */
@@ -93,8 +93,8 @@ public class GoodsHomeFragment extends Fragment implements CalendarView.OnCalend
     FrameLayout flAd;
     Unbinder unbinder;
     /**
-     * Day picked in the calendar as "yyyy-MM-dd", starting as today. setHourCurDayInfo reads it to
-     * pick the day's records, and startAddHourWorkActivity passes it on as "selectDate".
+     * Day picked in the calendar as "yyyy-MM-dd", starting as today. setCurDayInfo reads it to
+     * pick the day's records, and startGoodsAddActivity passes it on as "selectDate".
      */
     private String date;
 
@@ -102,8 +102,7 @@ public class GoodsHomeFragment extends Fragment implements CalendarView.OnCalend
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflating with a null parent means the root view's layout_* attributes from the XML are
         // not applied; the fragment manager attaches the returned view itself.
-        View view = inflater.inflate(R.layout.goods_fragment_home, null);
-        return view;
+        return inflater.inflate(R.layout.goods_fragment_home, null);
     }
 
     @Override
@@ -143,11 +142,11 @@ public class GoodsHomeFragment extends Fragment implements CalendarView.OnCalend
     }
 
     /**
-     * Builds the month view for the month that contains mCalendar: day markers, the month income
+     * Builds the month view for the month of the selected day: day markers, the month income
      * and then the day panel. It makes several database queries per record, so cost grows with the
      * number of goods in the month.
      */
-    private void loadData(Calendar mCalendar) {
+    private void loadData(Calendar selected) {
         // Returns without work when the calendar view is not bound, so a late event cannot touch
         // views that are not there.
         if (cv_hour == null) {
@@ -157,7 +156,7 @@ public class GoodsHomeFragment extends Fragment implements CalendarView.OnCalend
         java.util.Calendar mc = java.util.Calendar.getInstance();
         // The calendar library counts months from 1 and java.util.Calendar from 0, so one is
         // subtracted here.
-        mc.set(mCalendar.getYear(), mCalendar.getMonth() - 1, mCalendar.getDay());
+        mc.set(selected.getYear(), selected.getMonth() - 1, selected.getDay());
         //当前天数所在的月份需要查询的时间段(起始 - 结束)
         java.util.Calendar calendar = java.util.Calendar.getInstance();
         //设置起始时间
@@ -190,11 +189,11 @@ public class GoodsHomeFragment extends Fragment implements CalendarView.OnCalend
         long time = 0L;
         // Month sum of price × count, kept in BigDecimal so it adds up without float rounding
         // until display.
-        BigDecimal price = BigDecimal.ZERO;
+        BigDecimal goodsTotal = BigDecimal.ZERO;
         for (int i = 0; i < beans.size(); i++) {
             GoodsBean goodsBean = beans.get(i);
             //当天所有商品的收入
-            BigDecimal daySubsidy = BigDecimal.ZERO;
+            BigDecimal dayTotal = BigDecimal.ZERO;
 
             // Every record on the same day as this one, found by reducing its time to
             // "yyyy-MM-dd". The day total is recomputed for each record of that day, and later
@@ -203,33 +202,33 @@ public class GoodsHomeFragment extends Fragment implements CalendarView.OnCalend
             if (listOneDayAllGoods != null && listOneDayAllGoods.size() > 0) {
                 for (GoodsBean bean : listOneDayAllGoods) {
                     // Sum for the calendar label: a day with 2 × 3.5 and 1 × 1.25 shows 8.25.
-                    daySubsidy = daySubsidy.add(bean.getPrice().multiply(BigDecimal.valueOf(bean.getCount())));
+                    dayTotal = dayTotal.add(bean.getPrice().multiply(BigDecimal.valueOf(bean.getCount())));
                 }
             }
 
-            price = price.add(goodsBean.getPrice().multiply(BigDecimal.valueOf(goodsBean.getCount())));
-            java.util.Calendar instance = java.util.Calendar.getInstance();
+            goodsTotal = goodsTotal.add(goodsBean.getPrice().multiply(BigDecimal.valueOf(goodsBean.getCount())));
+            java.util.Calendar goodsDate = java.util.Calendar.getInstance();
             // Drops the time of day so the marker's year, month and day come from the record's
             // calendar date.
-            instance.setTime(new Date(DateUtils.getLongDate(goodsBean.getTime(), "yyyy-MM-dd")));
-            Calendar calenda = new Calendar();
-            calenda.setYear(instance.get(java.util.Calendar.YEAR));
-            calenda.setMonth(instance.get(java.util.Calendar.MONTH) + 1);
-            calenda.setDay(instance.get(java.util.Calendar.DAY_OF_MONTH));
-            calenda.setSchemeColor(0XFFFFFFFF);
-            calenda.setScheme("");
+            goodsDate.setTime(new Date(DateUtils.getLongDate(goodsBean.getTime(), "yyyy-MM-dd")));
+            Calendar markDay = new Calendar();
+            markDay.setYear(goodsDate.get(java.util.Calendar.YEAR));
+            markDay.setMonth(goodsDate.get(java.util.Calendar.MONTH) + 1);
+            markDay.setDay(goodsDate.get(java.util.Calendar.DAY_OF_MONTH));
+            markDay.setSchemeColor(0XFFFFFFFF);
+            markDay.setScheme("");
             Calendar.Scheme scheme = new Calendar.Scheme();
             scheme.setType(1);
             // The day total as text is what the calendar draws in the day cell.
-            scheme.setScheme(String.format("%.2f", daySubsidy));//日历上要显示的内容
-            calenda.addScheme(scheme);
+            scheme.setScheme(String.format("%.2f", dayTotal));//日历上要显示的内容
+            markDay.addScheme(scheme);
             // The scheme was already added to the list above; setting the record afterward still
             // reaches it because the same object is changed.
             scheme.setObj(goodsBean);
             // Keyed by the calendar's string form, so several records on one day collapse into one
             // marker, and the last one put keeps its scheme.
-            map.put(calenda.toString(), calenda);
-            time = calenda.getTimeInMillis();
+            map.put(markDay.toString(), markDay);
+            time = markDay.getTimeInMillis();
         }
 
         //更新日历
@@ -241,7 +240,7 @@ public class GoodsHomeFragment extends Fragment implements CalendarView.OnCalend
 
         // Entries of category "0" are added to the month figure and entries of category "1" are
         // subtracted; entries with an empty price or another category are skipped.
-        BigDecimal subtract = BigDecimal.ZERO;
+        BigDecimal deduction = BigDecimal.ZERO;
         if (goodsPriceTypeBeans != null && goodsPriceTypeBeans.size() > 0) {
             for (int i = 0; i < goodsPriceTypeBeans.size(); i++) {
                 if (goodsPriceTypeBeans.get(i).getCategory().equals("0")) {
@@ -254,7 +253,7 @@ public class GoodsHomeFragment extends Fragment implements CalendarView.OnCalend
                     Log.i("snmitest", "setSubsidyLeaveData=22" + goodsPriceTypeBeans.get(i).toString());
                     leaveList.add(goodsPriceTypeBeans.get(i));
                     if (!TextUtils.isEmpty(goodsPriceTypeBeans.get(i).getPrice())) {
-                        subtract = subtract.add(new BigDecimal(goodsPriceTypeBeans.get(i).getPrice()));
+                        deduction = deduction.add(new BigDecimal(goodsPriceTypeBeans.get(i).getPrice()));
                     }
                 }
             }
@@ -263,31 +262,31 @@ public class GoodsHomeFragment extends Fragment implements CalendarView.OnCalend
 
         // Goods sum rounded half-up to two places, plus the added entries, minus the subtracted
         // ones: goods 8.25 with 10 added and 2 subtracted shows 16.25.
-        tv_month_income.setText(String.format("%.2f", price.setScale(2, BigDecimal.ROUND_HALF_UP).add(subsidy).subtract(subtract)));
-        setHourCurDayInfo();
+        tv_month_income.setText(String.format("%.2f", goodsTotal.setScale(2, BigDecimal.ROUND_HALF_UP).add(subsidy).subtract(deduction)));
+        setCurDayInfo();
     }
 
     /**
      * Fills the day panel for the date field: total, list, first remark, or hides it all when the
      * day has no records.
      */
-    private void setHourCurDayInfo() {
+    private void setCurDayInfo() {
         long time = DateUtils.getLongDate(date, "yyyy-MM-dd");
         Log.i("snmitest", "eric" + date + "   " + time);
-        List<GoodsBean> finalHourlyWorkBeans = GoodsDB.goodsDao().selectTime(time);
-        if (finalHourlyWorkBeans != null && finalHourlyWorkBeans.size() > 0) {
-            BigDecimal subsidyToday = BigDecimal.ZERO;
-            for (GoodsBean item : finalHourlyWorkBeans) {
+        List<GoodsBean> dayGoods = GoodsDB.goodsDao().selectTime(time);
+        if (dayGoods != null && dayGoods.size() > 0) {
+            BigDecimal incomeToday = BigDecimal.ZERO;
+            for (GoodsBean item : dayGoods) {
                 // Each line is price × count rounded half-up to two places before the sum, so
                 // 3.333 × 3 adds 10.00.
-                subsidyToday = subsidyToday.add(new BigDecimal(PriceUtils.standardNumber(item.getPrice() + "")).multiply(new BigDecimal(item.getCount() + "")).setScale(2, BigDecimal.ROUND_HALF_UP));
+                incomeToday = incomeToday.add(new BigDecimal(PriceUtils.standardNumber(item.getPrice() + "")).multiply(new BigDecimal(item.getCount() + "")).setScale(2, BigDecimal.ROUND_HALF_UP));
             }
 
             //设置今日收拾补助
-            tv_income_today.setText(String.format("%.2f", subsidyToday));
+            tv_income_today.setText(String.format("%.2f", incomeToday));
             //具体时间显示
             GoodsTodayInfoAdapter adapter = new GoodsTodayInfoAdapter();
-            adapter.setNewData(finalHourlyWorkBeans);
+            adapter.setNewData(dayGoods);
             // A new adapter and layout manager are installed on every call, so the list always
             // shows just the latest query.
             rv_list.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -297,14 +296,14 @@ public class GoodsHomeFragment extends Fragment implements CalendarView.OnCalend
                 public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                     // The click reads the id from the list captured by this call, so a position
                     // maps to the record it showed.
-                    startAddHourWorkActivity(finalHourlyWorkBeans.get(position).getId());
+                    startGoodsAddActivity(dayGoods.get(position).getId());
                 }
             });
             ll_hourinfo_today.setVisibility(View.VISIBLE);
-            Log.i("snmitest", "remark------" + finalHourlyWorkBeans.get(0).getRemake());
+            Log.i("snmitest", "remark------" + dayGoods.get(0).getRemake());
             // Only the first record's remark is shown for the whole day.
-            if (!TextUtils.isEmpty(finalHourlyWorkBeans.get(0).getRemake())) {
-                tv_goods_remark.setText("备注：" + finalHourlyWorkBeans.get(0).getRemake());
+            if (!TextUtils.isEmpty(dayGoods.get(0).getRemake())) {
+                tv_goods_remark.setText("备注：" + dayGoods.get(0).getRemake());
                 tv_goods_remark.setVisibility(View.VISIBLE);
             } else {
                 tv_goods_remark.setVisibility(View.GONE);
@@ -338,7 +337,7 @@ public class GoodsHomeFragment extends Fragment implements CalendarView.OnCalend
             ApiUtils.report("home_btn_record");
             // An id of -1 opens the add screen for a new record on the selected date and not for
             // editing.
-            startAddHourWorkActivity(-1);
+            startGoodsAddActivity(-1);
         }
 
     }
@@ -363,7 +362,7 @@ public class GoodsHomeFragment extends Fragment implements CalendarView.OnCalend
         // only for days that have goods.
         if (scheme != null && scheme.size() > 0) {
             ApiUtils.report("calendar_btn_record");
-            setHourCurDayInfo();
+            setCurDayInfo();
 
         } else {
             tv_income_today.setText("0.0");
@@ -380,10 +379,10 @@ public class GoodsHomeFragment extends Fragment implements CalendarView.OnCalend
     /**
      * Starts GoodsAddActivity with the record id (or -1) and the current date string as extras.
      */
-    private void startAddHourWorkActivity(long editable) {
+    private void startGoodsAddActivity(long id) {
         Log.i("snmitest", "date====11=" + date);
         Intent intent = new Intent(getActivity(), GoodsAddActivity.class);
-        intent.putExtra("id", editable);
+        intent.putExtra("id", id);
         intent.putExtra("selectDate", date);
         startActivity(intent);
     }
