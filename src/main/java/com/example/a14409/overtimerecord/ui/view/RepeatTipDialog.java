@@ -30,15 +30,15 @@ public class RepeatTipDialog extends AppCompatDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Inflated by hand rather than bound, so the listeners below are wired directly.
-        View inflate = View.inflate(mContext, R.layout.dialog_repeat_tip, null);
-        setContentView(inflate);
+        View contentView = View.inflate(mContext, R.layout.dialog_repeat_tip, null);
+        setContentView(contentView);
         // Not cancelable, so the user has to choose left or right and the caller is always told
         // which.
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        CheckBox checkbox = inflate.findViewById(R.id.checkbox);
-        Button bt_left = inflate.findViewById(R.id.bt_left);
-        Button bt_right = inflate.findViewById(R.id.bt_right);
+        CheckBox checkbox = contentView.findViewById(R.id.checkbox);
+        Button bt_left = contentView.findViewById(R.id.bt_left);
+        Button bt_right = contentView.findViewById(R.id.bt_right);
         bt_left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -63,7 +63,7 @@ public class RepeatTipDialog extends AppCompatDialog {
                 }
             }
         });
-        LinearLayout ll_check = inflate.findViewById(R.id.ll_check);
+        LinearLayout ll_check = contentView.findViewById(R.id.ll_check);
         // The whole row toggles the checkbox, so tapping its label works as well as tapping the
         // box.
         ll_check.setOnClickListener(new View.OnClickListener() {

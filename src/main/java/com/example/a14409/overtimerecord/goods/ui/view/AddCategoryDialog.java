@@ -31,12 +31,12 @@ public class AddCategoryDialog extends AppCompatDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View localView = View.inflate(mContext, R.layout.goods_dialog_add_category, null);
-        setContentView(localView);
+        View contentView = View.inflate(mContext, R.layout.goods_dialog_add_category, null);
+        setContentView(contentView);
         setCancelable(true);
         setCanceledOnTouchOutside(true);
-        EditText editText = localView.findViewById(R.id.et_name);
-        TextView tv_save = localView.findViewById(R.id.tv_save);
+        EditText editText = contentView.findViewById(R.id.et_name);
+        TextView tv_save = contentView.findViewById(R.id.tv_save);
 
         tv_save.setOnClickListener(v -> {
             if(editText.getText()==null || TextUtils.isEmpty(editText.getText().toString())){

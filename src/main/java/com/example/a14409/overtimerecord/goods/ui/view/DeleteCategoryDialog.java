@@ -36,14 +36,14 @@ public class DeleteCategoryDialog extends AppCompatDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View localView = View.inflate(mContext, R.layout.goods_dialog_delete_category, null);
-        setContentView(localView);
+        View contentView = View.inflate(mContext, R.layout.goods_dialog_delete_category, null);
+        setContentView(contentView);
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        TextView tv_name = localView.findViewById(R.id.tv_name);
+        TextView tv_name = contentView.findViewById(R.id.tv_name);
         tv_name.setText("\"" + mName + "\"");
-        final Button leftButton = localView.findViewById(R.id.bt_left);
-        final Button rightButton = localView.findViewById(R.id.bt_right);
+        final Button leftButton = contentView.findViewById(R.id.bt_left);
+        final Button rightButton = contentView.findViewById(R.id.bt_right);
 
         leftButton.setOnClickListener(new View.OnClickListener() {
             @Override
