@@ -25,7 +25,7 @@ public final class GoodsCalendarView extends MonthView {
     /**
      * 圆点半径
      */
-    private float mRadio;
+    private float mDotRadius;
     /**
      * 圆点与日历底部边缘的间距
      */
@@ -46,10 +46,10 @@ public final class GoodsCalendarView extends MonthView {
         mSchemeBasicPaint.setTextAlign(Paint.Align.CENTER);
         mSchemeBasicPaint.setColor(0xffed5353);
         mSchemeBasicPaint.setFakeBoldText(true);
-        mRadio = SizeUtils.dp2px(7);
+        mDotRadius = SizeUtils.dp2px(7);
         mPadding = SizeUtils.dp2px(4);
         Paint.FontMetrics metrics = mSchemeBasicPaint.getFontMetrics();
-        mSchemeBaseLine = mRadio - metrics.descent + (metrics.bottom - metrics.top) / 2 + SizeUtils.dp2px(1);
+        mSchemeBaseLine = mDotRadius - metrics.descent + (metrics.bottom - metrics.top) / 2 + SizeUtils.dp2px(1);
     }
 
     @Override
