@@ -666,7 +666,7 @@ public class HourWorkCalendarFragment extends Fragment implements CalendarView.O
      */
     private void setHourCurDayInfo() {
         Log.i("snmitest", "eric" + date + "   ");
-        List<HourlyWorkBean> finalHourlyWorkBeans = new ArrayList<>();
+        List<HourlyWorkBean> dayWorkBeans = new ArrayList<>();
         if ((mHourlyWorkBeans != null && mHourlyWorkBeans.size() > 0)) {
             Log.i("snmitest", "eric" + mHourlyWorkBeans.size());
             for (HourlyWorkBean hourlyWorkBean : mHourlyWorkBeans) {
@@ -674,14 +674,14 @@ public class HourWorkCalendarFragment extends Fragment implements CalendarView.O
                 // Compares after formatting back to "yyyy-MM-dd", so the time of day is ignored
                 // and only the calendar day decides the match.
                 if (DateUtils.l2s(DateUtils.getLongDate(hourlyWorkBean.getTime(), "yyyy-MM-dd"), "yyyy-MM-dd").equals(date)) {
-                    finalHourlyWorkBeans.add(hourlyWorkBean);
+                    dayWorkBeans.add(hourlyWorkBean);
                 }
             }
-            if (finalHourlyWorkBeans.size() > 0) {
+            if (dayWorkBeans.size() > 0) {
                 // A new adapter is made on each call, so the list always shows exactly the
                 // filtered day.
                 HourWorkBeanAdapter hourWorkBeanAdapter = new HourWorkBeanAdapter();
-                hourWorkBeanAdapter.setNewData(finalHourlyWorkBeans);
+                hourWorkBeanAdapter.setNewData(dayWorkBeans);
                 rv_list.setLayoutManager(new LinearLayoutManager(getActivity()));
                 rv_list.setAdapter(hourWorkBeanAdapter);
                 hourWorkBeanAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -691,21 +691,21 @@ public class HourWorkCalendarFragment extends Fragment implements CalendarView.O
                         // HourWorkActivity opens that record for editing.
                         if (canClick) {
                             canClick = false;
-                            startAddHourWorkActivity(finalHourlyWorkBeans.get(position).getId(), finalHourlyWorkBeans.get(position).getHourlyWork_ID());
+                            startAddHourWorkActivity(dayWorkBeans.get(position).getId(), dayWorkBeans.get(position).getHourlyWork_ID());
                         }
                     }
                 });
                 // The summary uses index 0, the latest entry of the day, since the list is sorted
                 // newest first.
-                tv_money_today.setText("" + finalHourlyWorkBeans.get(0).getPrice());
-                tv_hour_time_today.setText("" + String.format("%.1f", finalHourlyWorkBeans.get(0).getWorkTime()));
+                tv_money_today.setText("" + dayWorkBeans.get(0).getPrice());
+                tv_hour_time_today.setText("" + String.format("%.1f", dayWorkBeans.get(0).getWorkTime()));
                 // Pay is price times hours rounded half-up to two places; a price of 25 for 3.5
                 // hours shows 87.50.
-                BigDecimal price = new BigDecimal(PriceUtils.standardNumber("" + finalHourlyWorkBeans.get(0).getPrice()));
-                BigDecimal workTime = new BigDecimal(PriceUtils.standardNumber("" + finalHourlyWorkBeans.get(0).getWorkTime()));
+                BigDecimal price = new BigDecimal(PriceUtils.standardNumber("" + dayWorkBeans.get(0).getPrice()));
+                BigDecimal workTime = new BigDecimal(PriceUtils.standardNumber("" + dayWorkBeans.get(0).getWorkTime()));
                 BigDecimal sumMoney = price.multiply(workTime);
                 tv_hour_money.setText(sumMoney.setScale(2, BigDecimal.ROUND_HALF_UP).toString());
-                tv_hour_remark.setText(TextUtils.isEmpty(finalHourlyWorkBeans.get(0).getRemake()) ? "" : "备注：" + finalHourlyWorkBeans.get(0).getRemake());
+                tv_hour_remark.setText(TextUtils.isEmpty(dayWorkBeans.get(0).getRemake()) ? "" : "备注：" + dayWorkBeans.get(0).getRemake());
                 if (!TextUtils.isEmpty(tv_hour_remark.getText().toString())) {
                     tv_hour_remark.setVisibility(View.VISIBLE);
                 } else {
