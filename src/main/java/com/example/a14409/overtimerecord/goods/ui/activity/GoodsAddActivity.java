@@ -78,7 +78,7 @@ public class GoodsAddActivity extends BaseActivity {
      * Filled in loadData() but never read by the code shown here; the category list itself comes
      * from the adapter's constructor and updateAdapter().
      */
-    List<GoodsCategoryBean> goodsCategoryBean;
+    List<GoodsCategoryBean> goodsCategoryBeans;
     String selectDate;
 
     @Override
@@ -178,7 +178,7 @@ public class GoodsAddActivity extends BaseActivity {
         // -1 marks a new record; intent extras with id 0 or more load a stored row.
         id = intent.getLongExtra("id", -1);
         selectDate = intent.getStringExtra("selectDate");
-        goodsCategoryBean = GoodsDB.goodsCategoryDao().select();
+        goodsCategoryBeans = GoodsDB.goodsCategoryDao().select();
         // A missing or deleted row falls back to a blank new record, so mGoodsBean is never null
         // after this step.
         if (intent.hasExtra("id")&&id>-1){
