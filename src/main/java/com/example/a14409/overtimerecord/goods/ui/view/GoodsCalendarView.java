@@ -99,8 +99,7 @@ public final class GoodsCalendarView extends MonthView {
             mCurMonthLunarTextPaint.setColor(getResources().getColor(R.color.white));
             mCurrentDayPaint.setColor(getResources().getColor(R.color.color_FF6F2A));
 
-            float radius = mRadius;
-            canvas.drawCircle(cx, cy, radius, mCurrentDayPaint);
+            canvas.drawCircle(cx, cy, mRadius, mCurrentDayPaint);
             mSelectTextPaint.setColor(getResources().getColor(R.color.white));
             canvas.drawText(String.valueOf(calendar.getDay()),
                     cx,
@@ -114,8 +113,7 @@ public final class GoodsCalendarView extends MonthView {
             } else {
                 mCurrentDayPaint.setColor(getResources().getColor(R.color.white));
             }
-            float radius = mRadius;
-            canvas.drawCircle(cx, cy, radius, mCurrentDayPaint);
+            canvas.drawCircle(cx, cy, mRadius, mCurrentDayPaint);
             canvas.drawText(String.valueOf(calendar.getDay()), cx,
                     mTextBaseLine + top,
                     calendar.isCurrentDay() ? mCurDayTextPaint :
