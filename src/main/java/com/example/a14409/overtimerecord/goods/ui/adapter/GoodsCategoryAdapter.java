@@ -80,7 +80,7 @@ public class GoodsCategoryAdapter extends BaseQuickAdapter<GoodsCategoryBean, Ba
 
     @Override
     protected void convert(final BaseViewHolder helper, final GoodsCategoryBean item) {
-        TextView name = ((TextView) helper.findView(R.id.tv_name));
+        TextView name = helper.findView(R.id.tv_name);
         name.setText(item.getName());
         // Row 0 is the add entry, so it gets the blue theme colour and outline; every other row
         // uses the black style.
