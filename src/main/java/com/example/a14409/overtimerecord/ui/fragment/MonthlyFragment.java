@@ -61,7 +61,6 @@ import com.umeng.analytics.AnalyticsConfig;
 import com.xuexiang.xui.widget.toast.XToast;
 
 import java.io.File;
-import java.io.Serializable;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -376,7 +375,7 @@ public class MonthlyFragment extends Fragment {
                         // Request code 2 marks a subsidy item. No result is read here; the data
                         // reloads through onResume when this screen comes back to the front.
                         Intent intent = new Intent(getActivity(), EditActivity.class);
-                        intent.putExtra("priceTypeBean", (Serializable) finalSubsidyListNew.get(position));
+                        intent.putExtra("priceTypeBean", finalSubsidyListNew.get(position));
                         startActivityForResult(intent, 2);
                     }
                 });
@@ -392,7 +391,7 @@ public class MonthlyFragment extends Fragment {
                     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                         // Same as the subsidy list, but with request code 3.
                         Intent intent = new Intent(getActivity(), EditActivity.class);
-                        intent.putExtra("priceTypeBean", (Serializable) finalDeductionListNew.get(position));
+                        intent.putExtra("priceTypeBean", finalDeductionListNew.get(position));
                         startActivityForResult(intent, 3);
                     }
                 });

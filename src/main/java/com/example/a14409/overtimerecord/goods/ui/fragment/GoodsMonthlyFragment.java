@@ -41,7 +41,6 @@ import com.jalbedor.baselibrary.utils.ApiUtils;
 import com.xuexiang.xui.widget.toast.XToast;
 
 import java.io.File;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -158,7 +157,7 @@ public class GoodsMonthlyFragment extends Fragment {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         Intent intent = new Intent(getActivity(), GoodsEditActivity.class);
-                        intent.putExtra("priceTypeBean", (Serializable) finalListSubsidy.get(position));
+                        intent.putExtra("priceTypeBean", finalListSubsidy.get(position));
                         // Request code 2 is for subsidy edits, 3 for deduction edits, and 0 and 1
                         // for adding. No result is read here, so the refresh on return comes from
                         // onResume.
@@ -175,7 +174,7 @@ public class GoodsMonthlyFragment extends Fragment {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         Intent intent = new Intent(getActivity(), GoodsEditActivity.class);
-                        intent.putExtra("priceTypeBean", (Serializable) finalListDeduction.get(position));
+                        intent.putExtra("priceTypeBean", finalListDeduction.get(position));
                         startActivityForResult(intent, 3);
                     }
                 });
