@@ -464,21 +464,21 @@ public class HourWorkCalendarFragment extends Fragment implements CalendarView.O
         // Calendar months are one-based while java.util.Calendar months are zero-based, hence the
         // minus one; the time of day is zeroed just below.
         c.set(calendar.getYear(), calendar.getMonth() - 1, calendar.getDay());
-        java.util.Calendar c1 = java.util.Calendar.getInstance();
-        c1.setTimeInMillis(c.getTimeInMillis());
-        c1.set(java.util.Calendar.HOUR_OF_DAY, 0);
-        c1.set(java.util.Calendar.MINUTE, 0);
-        c1.set(java.util.Calendar.SECOND, 0);
-        c1.set(java.util.Calendar.MILLISECOND, 0);
-        c1.add(java.util.Calendar.MONTH, 0);
+        java.util.Calendar monthBound = java.util.Calendar.getInstance();
+        monthBound.setTimeInMillis(c.getTimeInMillis());
+        monthBound.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        monthBound.set(java.util.Calendar.MINUTE, 0);
+        monthBound.set(java.util.Calendar.SECOND, 0);
+        monthBound.set(java.util.Calendar.MILLISECOND, 0);
+        monthBound.add(java.util.Calendar.MONTH, 0);
         // Moving to day 1 gives the month start; adding a month and taking away 1 ms gives the
         // last moment of the last day. The range is widened to the attendance period from
         // setDate, so the totals see every entry of the period.
-        c1.set(java.util.Calendar.DAY_OF_MONTH, 1);
-        long startTime = Math.min(c1.getTime().getTime(), HourWorkCalendarFragment.this.startTime); //获取当月第一天时间戳，精确到毫秒
-        c1.add(java.util.Calendar.MONTH, 1);
-        c1.add(java.util.Calendar.MILLISECOND, -1);
-        long endTime = Math.max(c1.getTime().getTime(), HourWorkCalendarFragment.this.endTime);  //获取当前月最后一天时间戳,精确到毫秒
+        monthBound.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        long startTime = Math.min(monthBound.getTime().getTime(), HourWorkCalendarFragment.this.startTime); //获取当月第一天时间戳，精确到毫秒
+        monthBound.add(java.util.Calendar.MONTH, 1);
+        monthBound.add(java.util.Calendar.MILLISECOND, -1);
+        long endTime = Math.max(monthBound.getTime().getTime(), HourWorkCalendarFragment.this.endTime);  //获取当前月最后一天时间戳,精确到毫秒
         Log.i("snmitest", "getHourlyWork====" + DateUtils.l2s(startTime, "yyyy年MM月dd日 HH:mm:ss") + "-" + DateUtils.l2s(endTime, "yyyy年MM月dd日 HH:mm:ss"));
         // These local startTime and endTime cover the calendar month and the attendance period;
         // the same-named fields set by setDate hold the period that setCalenderData totals.
