@@ -46,10 +46,10 @@ public class DbUtils {
      */
     public void getGoodsData(long dateSelect, DataCallBack dataCallBack){
         //月份选择的天数
-        Calendar tmpCalendar = Calendar.getInstance();
-        tmpCalendar.setTimeInMillis(dateSelect);
+        Calendar selectedDay = Calendar.getInstance();
+        selectedDay.setTimeInMillis(dateSelect);
         Calendar cal = Calendar.getInstance();
-        cal.setTimeInMillis(tmpCalendar.getTimeInMillis());
+        cal.setTimeInMillis(selectedDay.getTimeInMillis());
         cal.set(Calendar.HOUR_OF_DAY, 0);// 将小时至0
         cal.set(Calendar.MINUTE, 0);// 将分钟至0
         cal.set(Calendar.SECOND, 0);// 将秒至0
