@@ -181,8 +181,7 @@ public class HourWorkCalendarFragment extends Fragment implements CalendarView.O
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.fragment_hourwork_calendar, null);
-        return root;
+        return inflater.inflate(R.layout.fragment_hourwork_calendar, null);
     }
 
     /**
@@ -247,7 +246,7 @@ public class HourWorkCalendarFragment extends Fragment implements CalendarView.O
                                 if (SPStaticUtils.getBoolean("showGuideSalary2", true)) {
                                     ApiUtils.report("showGuideSalary2");
                                     SPStaticUtils.put("showGuideSalary2", false);
-                                    GuideCaseView guideCaseView1 = new GuideCaseView.Builder(getActivity())
+                                    GuideCaseView calendarGuideView = new GuideCaseView.Builder(getActivity())
                                             .picture(R.drawable.icon_guide_home_2)
                                             .focusOn(cv_hour)
                                             .dismissListener(new DismissListener() {
@@ -272,7 +271,7 @@ public class HourWorkCalendarFragment extends Fragment implements CalendarView.O
                                             .focusShape(FocusShape.ROUNDED_RECTANGLE)
                                             .roundRectRadius(AutoSizeUtils.dp2px(getContext(), 10))
                                             .adjustHeight(AutoSizeUtils.dp2px(getContext(), 0)).build();
-                                    guideCaseView1.show();
+                                    calendarGuideView.show();
                                 }
                             }
 
@@ -465,21 +464,21 @@ public class HourWorkCalendarFragment extends Fragment implements CalendarView.O
         // Calendar months are one-based while java.util.Calendar months are zero-based, hence the
         // minus one; the time of day is zeroed just below.
         c.set(calendar.getYear(), calendar.getMonth() - 1, calendar.getDay());
-        java.util.Calendar c1 = java.util.Calendar.getInstance();
-        c1.setTimeInMillis(c.getTimeInMillis());
-        c1.set(java.util.Calendar.HOUR_OF_DAY, 0);
-        c1.set(java.util.Calendar.MINUTE, 0);
-        c1.set(java.util.Calendar.SECOND, 0);
-        c1.set(java.util.Calendar.MILLISECOND, 0);
-        c1.add(java.util.Calendar.MONTH, 0);
+        java.util.Calendar monthBound = java.util.Calendar.getInstance();
+        monthBound.setTimeInMillis(c.getTimeInMillis());
+        monthBound.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        monthBound.set(java.util.Calendar.MINUTE, 0);
+        monthBound.set(java.util.Calendar.SECOND, 0);
+        monthBound.set(java.util.Calendar.MILLISECOND, 0);
+        monthBound.add(java.util.Calendar.MONTH, 0);
         // Moving to day 1 gives the month start; adding a month and taking away 1 ms gives the
         // last moment of the last day. The range is widened to the attendance period from
         // setDate, so the totals see every entry of the period.
-        c1.set(java.util.Calendar.DAY_OF_MONTH, 1);
-        long startTime = Math.min(c1.getTime().getTime(), HourWorkCalendarFragment.this.startTime); //获取当月第一天时间戳，精确到毫秒
-        c1.add(java.util.Calendar.MONTH, 1);
-        c1.add(java.util.Calendar.MILLISECOND, -1);
-        long endTime = Math.max(c1.getTime().getTime(), HourWorkCalendarFragment.this.endTime);  //获取当前月最后一天时间戳,精确到毫秒
+        monthBound.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        long startTime = Math.min(monthBound.getTime().getTime(), HourWorkCalendarFragment.this.startTime); //获取当月第一天时间戳，精确到毫秒
+        monthBound.add(java.util.Calendar.MONTH, 1);
+        monthBound.add(java.util.Calendar.MILLISECOND, -1);
+        long endTime = Math.max(monthBound.getTime().getTime(), HourWorkCalendarFragment.this.endTime);  //获取当前月最后一天时间戳,精确到毫秒
         Log.i("snmitest", "getHourlyWork====" + DateUtils.l2s(startTime, "yyyy年MM月dd日 HH:mm:ss") + "-" + DateUtils.l2s(endTime, "yyyy年MM月dd日 HH:mm:ss"));
         // These local startTime and endTime cover the calendar month and the attendance period;
         // the same-named fields set by setDate hold the period that setCalenderData totals.
@@ -519,11 +518,11 @@ public class HourWorkCalendarFragment extends Fragment implements CalendarView.O
                         // back later.
                         for (HourlyWorkBean hourlyWorkBean : rows) {
                             Log.i("snmitest", "hourlyWorkBeanhourlyWorkBean===" + hourlyWorkBean.toString());
-                            HourlyWorkBean hourlyWorkBean1 = DB.workDao().selectId(hourlyWorkBean.getId());
+                            HourlyWorkBean storedBean = DB.workDao().selectId(hourlyWorkBean.getId());
                             // The stored time becomes the epoch millis, written as a string, in
                             // place of the formatted date.
                             hourlyWorkBean.setTime("" + DateUtils.stringToDate(hourlyWorkBean.getTime(), "yyyy-MM-dd HH:mm:ss").getTime());
-                            if (hourlyWorkBean1 != null) {
+                            if (storedBean != null) {
                                 DB.workDao().upDate(hourlyWorkBean);
                                 Log.i("snmitest", "hourlyWorkBeanhourlyWorkBean==1=" + hourlyWorkBean.toString());
                             } else {
@@ -563,7 +562,7 @@ public class HourWorkCalendarFragment extends Fragment implements CalendarView.O
         mHourlyWorkBeans = hourlyWorkBeans;
         Log.i("snmitest", "eric hourlyWorkBeans" + hourlyWorkBeans.size() + hourlyWorkBeans.toString());
         Map<String, Calendar> map = new HashMap<>();
-        long ll = 0;
+        long lastMarkMillis = 0;
         // For each entry the hours of every entry on the same day are summed into the mark; two
         // entries of that day with 2.0 and 1.5 hours each get the label "3.5h".
         for (int i = 0; i < hourlyWorkBeans.size(); i++) {
@@ -571,9 +570,9 @@ public class HourWorkCalendarFragment extends Fragment implements CalendarView.O
             float workTime = 0.0f;
             String day = DateUtils.getDate(hourlyWorkBean.getTime());
             if ((hourlyWorkBeans != null && hourlyWorkBeans.size() > 0)) {
-                for (HourlyWorkBean hourlyWorkBean1 : hourlyWorkBeans) {
-                    if (day.equals(DateUtils.getDate(hourlyWorkBean1.getTime()))) {
-                        workTime += hourlyWorkBean1.getWorkTime();
+                for (HourlyWorkBean sameDayBean : hourlyWorkBeans) {
+                    if (day.equals(DateUtils.getDate(sameDayBean.getTime()))) {
+                        workTime += sameDayBean.getWorkTime();
                     }
                 }
             }
@@ -599,7 +598,7 @@ public class HourWorkCalendarFragment extends Fragment implements CalendarView.O
             // put last, which is the earliest after the sort, gives that day's mark.
             map.put(calendar.toString(), calendar);
             // Keeps the millis of the last entry in the loop.
-            ll = calendar.getTimeInMillis();
+            lastMarkMillis = calendar.getTimeInMillis();
         }
         // A startTime of 0 means setDate has not run yet, so the selected day is used as the lower
         // bound.
@@ -645,7 +644,7 @@ public class HourWorkCalendarFragment extends Fragment implements CalendarView.O
             // only once it is called.
             OvertimeSql.getOvertimeSql().getPriceData(getActivity(), mSelectStartTime, hourlyWorkBeanList, new OvertimeSql.DataCallBack() {
                 @Override
-                public void getHours(String[] workTimeAndMoney, List<HourlyWorkBean> list1, List<PriceTypeBean> list2, List<PriceTypeBean> list3, List<PriceTypeBean> list4) {
+                public void getHours(String[] workTimeAndMoney, List<HourlyWorkBean> workBeans, List<PriceTypeBean> priceTypeBeans, List<PriceTypeBean> subsidies, List<PriceTypeBean> deductions) {
                     tv_income_month.setText(workTimeAndMoney[0]);
                     // The global value is the shown text with "元" removed, so "120.00元" is stored
                     // as "120.00".
@@ -667,7 +666,7 @@ public class HourWorkCalendarFragment extends Fragment implements CalendarView.O
      */
     private void setHourCurDayInfo() {
         Log.i("snmitest", "eric" + date + "   ");
-        List<HourlyWorkBean> finalHourlyWorkBeans = new ArrayList<>();
+        List<HourlyWorkBean> dayWorkBeans = new ArrayList<>();
         if ((mHourlyWorkBeans != null && mHourlyWorkBeans.size() > 0)) {
             Log.i("snmitest", "eric" + mHourlyWorkBeans.size());
             for (HourlyWorkBean hourlyWorkBean : mHourlyWorkBeans) {
@@ -675,14 +674,14 @@ public class HourWorkCalendarFragment extends Fragment implements CalendarView.O
                 // Compares after formatting back to "yyyy-MM-dd", so the time of day is ignored
                 // and only the calendar day decides the match.
                 if (DateUtils.l2s(DateUtils.getLongDate(hourlyWorkBean.getTime(), "yyyy-MM-dd"), "yyyy-MM-dd").equals(date)) {
-                    finalHourlyWorkBeans.add(hourlyWorkBean);
+                    dayWorkBeans.add(hourlyWorkBean);
                 }
             }
-            if (finalHourlyWorkBeans.size() > 0) {
+            if (dayWorkBeans.size() > 0) {
                 // A new adapter is made on each call, so the list always shows exactly the
                 // filtered day.
                 HourWorkBeanAdapter hourWorkBeanAdapter = new HourWorkBeanAdapter();
-                hourWorkBeanAdapter.setNewData(finalHourlyWorkBeans);
+                hourWorkBeanAdapter.setNewData(dayWorkBeans);
                 rv_list.setLayoutManager(new LinearLayoutManager(getActivity()));
                 rv_list.setAdapter(hourWorkBeanAdapter);
                 hourWorkBeanAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -692,21 +691,21 @@ public class HourWorkCalendarFragment extends Fragment implements CalendarView.O
                         // HourWorkActivity opens that record for editing.
                         if (canClick) {
                             canClick = false;
-                            startAddHourWorkActivity(finalHourlyWorkBeans.get(position).getId(), finalHourlyWorkBeans.get(position).getHourlyWork_ID());
+                            startAddHourWorkActivity(dayWorkBeans.get(position).getId(), dayWorkBeans.get(position).getHourlyWork_ID());
                         }
                     }
                 });
                 // The summary uses index 0, the latest entry of the day, since the list is sorted
                 // newest first.
-                tv_money_today.setText("" + finalHourlyWorkBeans.get(0).getPrice());
-                tv_hour_time_today.setText("" + String.format("%.1f", finalHourlyWorkBeans.get(0).getWorkTime()));
+                tv_money_today.setText("" + dayWorkBeans.get(0).getPrice());
+                tv_hour_time_today.setText("" + String.format("%.1f", dayWorkBeans.get(0).getWorkTime()));
                 // Pay is price times hours rounded half-up to two places; a price of 25 for 3.5
                 // hours shows 87.50.
-                BigDecimal num1 = new BigDecimal(PriceUtils.standardNumber("" + finalHourlyWorkBeans.get(0).getPrice()));
-                BigDecimal num2 = new BigDecimal(PriceUtils.standardNumber("" + finalHourlyWorkBeans.get(0).getWorkTime()));
-                BigDecimal sumMoney = num1.multiply(num2);
+                BigDecimal price = new BigDecimal(PriceUtils.standardNumber("" + dayWorkBeans.get(0).getPrice()));
+                BigDecimal workTime = new BigDecimal(PriceUtils.standardNumber("" + dayWorkBeans.get(0).getWorkTime()));
+                BigDecimal sumMoney = price.multiply(workTime);
                 tv_hour_money.setText(sumMoney.setScale(2, BigDecimal.ROUND_HALF_UP).toString());
-                tv_hour_remark.setText(TextUtils.isEmpty(finalHourlyWorkBeans.get(0).getRemake()) ? "" : "备注：" + finalHourlyWorkBeans.get(0).getRemake());
+                tv_hour_remark.setText(TextUtils.isEmpty(dayWorkBeans.get(0).getRemake()) ? "" : "备注：" + dayWorkBeans.get(0).getRemake());
                 if (!TextUtils.isEmpty(tv_hour_remark.getText().toString())) {
                     tv_hour_remark.setVisibility(View.VISIBLE);
                 } else {
@@ -748,16 +747,16 @@ public class HourWorkCalendarFragment extends Fragment implements CalendarView.O
      * Sets the attendance period that holds the given millis, starting on the stored split day at
      * 00:00 and ending 1 ms before the same day a month later.
      */
-    private void setDate(long millio) {
+    private void setDate(long millis) {
         // 以考勤分割日为起点，计算一个月的统计周期
-        Double value = SaveShare.getNumberValue(Utils.getApp(), "checking");
-        mCalendar.setTime(new Date(millio));
+        Double splitDay = SaveShare.getNumberValue(Utils.getApp(), "checking");
+        mCalendar.setTime(new Date(millis));
         // With a split day of 26 and a selected day of 10 in month 03, the period runs from 02.26
         // 00:00 to 03.25 23:59:59.999 and shows "02.26 — 03.25".
-        if (mCalendar.get(java.util.Calendar.DAY_OF_MONTH) < value.intValue()) {
+        if (mCalendar.get(java.util.Calendar.DAY_OF_MONTH) < splitDay.intValue()) {
             mCalendar.add(java.util.Calendar.MONTH, -1);
         }
-        mCalendar.set(java.util.Calendar.DAY_OF_MONTH, value.intValue());
+        mCalendar.set(java.util.Calendar.DAY_OF_MONTH, splitDay.intValue());
         mCalendar.set(java.util.Calendar.HOUR_OF_DAY, 0);
         mCalendar.set(java.util.Calendar.MINUTE, 0);
         mCalendar.set(java.util.Calendar.SECOND, 0);

@@ -37,7 +37,7 @@ public class DbUtils {
     }
 
     public interface DataCallBack {
-        void getGoods(StatisticsDataBean goodsList);
+        void getGoods(StatisticsDataBean statisticsData);
     }
 
     /**
@@ -46,10 +46,10 @@ public class DbUtils {
      */
     public void getGoodsData(long dateSelect, DataCallBack dataCallBack){
         //月份选择的天数
-        Calendar tmpCalendar = Calendar.getInstance();
-        tmpCalendar.setTimeInMillis(dateSelect);
+        Calendar selectedDay = Calendar.getInstance();
+        selectedDay.setTimeInMillis(dateSelect);
         Calendar cal = Calendar.getInstance();
-        cal.setTimeInMillis(tmpCalendar.getTimeInMillis());
+        cal.setTimeInMillis(selectedDay.getTimeInMillis());
         cal.set(Calendar.HOUR_OF_DAY, 0);// 将小时至0
         cal.set(Calendar.MINUTE, 0);// 将分钟至0
         cal.set(Calendar.SECOND, 0);// 将秒至0
@@ -81,9 +81,9 @@ public class DbUtils {
             // Integer sum; a very large total count would overflow silently.
             count = count + goods.getCount();
             //多数量*金额得出消费
-            BigDecimal incomeDay=goods.getPrice().multiply(BigDecimal.valueOf(goods.getCount()));
+            BigDecimal goodsIncome=goods.getPrice().multiply(BigDecimal.valueOf(goods.getCount()));
 
-            totalPrice=totalPrice.add(incomeDay);
+            totalPrice=totalPrice.add(goodsIncome);
         }
 
         // Subsidies and deductions are keyed by a month string, for example "202403" for March
@@ -123,9 +123,9 @@ public class DbUtils {
         dataBean.setSubsidyIncome(String.format("%.2f",subsidyTotal));
         dataBean.setDeductionIncome(String.format("%.2f",deductionTotal));
         // 月收入 = 数量总金额 + 补贴 - 扣款
-        BigDecimal tmp = countIncome.add(subsidyTotal);
-        tmp = tmp.subtract(deductionTotal);
-        dataBean.setMonthIncome(String.format("%.2f",tmp));
+        BigDecimal monthIncome = countIncome.add(subsidyTotal);
+        monthIncome = monthIncome.subtract(deductionTotal);
+        dataBean.setMonthIncome(String.format("%.2f",monthIncome));
         dataBean.setSubsidyList(monthSubsidy_priceList);
         dataBean.setDeductionList(monthDeduction_priceList);
 

@@ -78,7 +78,7 @@ public class GoodsAddActivity extends BaseActivity {
      * Filled in loadData() but never read by the code shown here; the category list itself comes
      * from the adapter's constructor and updateAdapter().
      */
-    List<GoodsCategoryBean> goodsCategoryBean;
+    List<GoodsCategoryBean> goodsCategoryBeans;
     String selectDate;
 
     @Override
@@ -103,17 +103,17 @@ public class GoodsAddActivity extends BaseActivity {
         getWindow().getAttributes().gravity = Gravity.BOTTOM;
         setFinishOnTouchOutside(true);//点击外面消失
         WindowManager.LayoutParams layoutParams = this.getWindow().getAttributes();
-        int screenHeight = (int)DensityUtils.getHeight(this);
+        int screenHeight = DensityUtils.getHeight(this);
         // measure(0,0) is an unspecified measure, so the measured height is the height the content
         // wants, not a height clamped to the screen.
         rl_pop_layout.measure(0,0);
-        int contentViewHeight = (int) DensityUtils.px2dip(this,rl_pop_layout.getMeasuredHeight());
+        int contentViewHeight = DensityUtils.px2dip(this,rl_pop_layout.getMeasuredHeight());
         // Both heights are compared in dp; content taller than the screen is cut by 80 dp, so the
         // content height is kept in dp and converted back to px when it is set.
         if (contentViewHeight <= screenHeight){
-            layoutParams.height = (int)DensityUtils.dip2px(this,contentViewHeight);
+            layoutParams.height = DensityUtils.dip2px(this,contentViewHeight);
         }else {
-            layoutParams.height = (int)DensityUtils.dip2px(this,contentViewHeight - 80);
+            layoutParams.height = DensityUtils.dip2px(this,contentViewHeight - 80);
         }
         this.getWindow().setAttributes(layoutParams);
         // Both watchers recompute the total on every edit, so count times price stays current
@@ -178,7 +178,7 @@ public class GoodsAddActivity extends BaseActivity {
         // -1 marks a new record; intent extras with id 0 or more load a stored row.
         id = intent.getLongExtra("id", -1);
         selectDate = intent.getStringExtra("selectDate");
-        goodsCategoryBean = GoodsDB.goodsCategoryDao().select();
+        goodsCategoryBeans = GoodsDB.goodsCategoryDao().select();
         // A missing or deleted row falls back to a blank new record, so mGoodsBean is never null
         // after this step.
         if (intent.hasExtra("id")&&id>-1){
@@ -199,18 +199,18 @@ public class GoodsAddActivity extends BaseActivity {
         adapter.showDelete(true);
         adapter.setOnDeleteListener(new GoodsCategoryAdapter.DeleteListener() {
             @Override
-            public void onClick(String localMedia) {
+            public void onClick(String categoryName) {
                 // The adapter reports the string "add" for the add entry; any other value is a
                 // category name and is copied into the name field.
-                if (localMedia.equals("add")){
+                if (categoryName.equals("add")){
                     startActivityForResult(new Intent(getApplicationContext(), GoodsCatetoryActivity.class), Constants.req_code_good_catetory);
                 }else {
-                    et_name.setText(localMedia);
+                    et_name.setText(categoryName);
                 }
             }
 
             @Override
-            public void delete(int size) {
+            public void delete(int position) {
                 updateAdapter();
             }
         });

@@ -80,7 +80,7 @@ public class GoodsCategoryAdapter extends BaseQuickAdapter<GoodsCategoryBean, Ba
 
     @Override
     protected void convert(final BaseViewHolder helper, final GoodsCategoryBean item) {
-        TextView name = ((TextView) helper.findView(R.id.tv_name));
+        TextView name = helper.findView(R.id.tv_name);
         name.setText(item.getName());
         // Row 0 is the add entry, so it gets the blue theme colour and outline; every other row
         // uses the black style.
@@ -147,8 +147,8 @@ public class GoodsCategoryAdapter extends BaseQuickAdapter<GoodsCategoryBean, Ba
         }
     }
 
-    public void showDelete(boolean b) {
-        mShowDelete = b;
+    public void showDelete(boolean show) {
+        mShowDelete = show;
         notifyDataSetChanged();
     }
 
@@ -160,7 +160,7 @@ public class GoodsCategoryAdapter extends BaseQuickAdapter<GoodsCategoryBean, Ba
     public interface DeleteListener {
         void delete(int position);
 
-        void onClick(String s);
+        void onClick(String name);
     }
 
     @Override
