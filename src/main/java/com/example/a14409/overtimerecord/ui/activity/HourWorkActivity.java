@@ -113,16 +113,16 @@ public class HourWorkActivity extends BaseActivity {
         getWindow().getAttributes().gravity = Gravity.BOTTOM;
         setFinishOnTouchOutside(true);
         WindowManager.LayoutParams wmLayoutParams = getWindow().getAttributes();
-        int modeHeight = (int) DensityUtils.getHeight(this);
+        int screenHeight = DensityUtils.getHeight(this);
         // measure(0,0) is an UNSPECIFIED measure, giving the layout's natural height before it is
         // attached. That height is compared in dp against the screen height; when it is taller, 80
         // dp is taken off the window height.
         rl_pop_layout.measure(0,0);
-        int notiHeight = (int) DensityUtils.px2dip(this, rl_pop_layout.getMeasuredHeight());
-        if(notiHeight <= modeHeight){
-            wmLayoutParams.height = (int) DensityUtils.dip2px(this, notiHeight);
+        int contentViewHeight = DensityUtils.px2dip(this, rl_pop_layout.getMeasuredHeight());
+        if(contentViewHeight <= screenHeight){
+            wmLayoutParams.height = DensityUtils.dip2px(this, contentViewHeight);
         }else {
-            wmLayoutParams.height = (int) DensityUtils.dip2px(this, notiHeight-80);
+            wmLayoutParams.height = DensityUtils.dip2px(this, contentViewHeight-80);
         }
         getWindow().setAttributes(wmLayoutParams);
 
@@ -222,9 +222,9 @@ public class HourWorkActivity extends BaseActivity {
                 if (hourlyWorkBeans.get(hourlyWorkBeans.size() - 1).getWorkTime() == Float.valueOf(str_hour)
                         && hourlyWorkBeans.get(hourlyWorkBeans.size() - 1).getPrice().floatValue() == Float.valueOf(str_money)
                 ) {
-                    boolean aBoolean = SPStaticUtils.getBoolean("showRepeatDialog", true);
-                    Log.i("snmitest","addHourWork=5="+aBoolean);
-                    if (aBoolean) {
+                    boolean showRepeatDialog = SPStaticUtils.getBoolean("showRepeatDialog", true);
+                    Log.i("snmitest","addHourWork=5="+showRepeatDialog);
+                    if (showRepeatDialog) {
                         Log.i("snmitest","addHourWork=6=");
                         return true;
                     }
