@@ -477,14 +477,14 @@ public class HourWorkActivity extends BaseActivity {
 
                                 Integer.parseInt(minuteString.replace("分钟", "")) / 60.0f);
                         float workTime = mWorkBean.getWorkTime();
-                        // The time is split back into whole hours a and minutes c. For example,
-                        // 2.5 gives a=2 and c=30. The preset list has entries only on whole and
-                        // half hours, so its selection moves only when c is 0 or 30.
-                        int a = (int) workTime;
-                        float b = workTime - a;
-                        int c = (int) (b * 60);
-                        if (c == 0 || c == 30) {
-                            adapter.setSelect(a + c / 60.0f);
+                        // The time is split back into whole hours and minutes. For example, 2.5
+                        // gives hours=2 and minutes=30. The preset list has entries only on whole
+                        // and half hours, so its selection moves only when minutes is 0 or 30.
+                        int hours = (int) workTime;
+                        float fraction = workTime - hours;
+                        int minutes = (int) (fraction * 60);
+                        if (minutes == 0 || minutes == 30) {
+                            adapter.setSelect(hours + minutes / 60.0f);
                         }
 
                         updateTotalPice();
@@ -511,11 +511,11 @@ public class HourWorkActivity extends BaseActivity {
                         mWorkBean.setWorkTime(+Integer.parseInt(hourString.replace("小时", "")) +
                                 Integer.parseInt(minuteString.replace("分钟", "")) / 60.0f);
                         float workTime = mWorkBean.getWorkTime();
-                        int a = (int) workTime;
-                        float b = workTime - a;
-                        int c = (int) (b * 60);
-                        if (c == 0 || c == 30) {
-                            adapter.setSelect(a + c / 60.0f);
+                        int hours = (int) workTime;
+                        float fraction = workTime - hours;
+                        int minutes = (int) (fraction * 60);
+                        if (minutes == 0 || minutes == 30) {
+                            adapter.setSelect(hours + minutes / 60.0f);
                         }
 
                         updateTotalPice();
@@ -550,15 +550,15 @@ public class HourWorkActivity extends BaseActivity {
                 if (mWorkBean == null || wheel_view_hour == null || wheel_view_min == null|| hour_work_work_time == null) {
                     return;
                 }
-                int a = (int) value.floatValue();
-                float b = value.floatValue() - a;
+                int hours = (int) value.floatValue();
+                float fraction = value.floatValue() - hours;
                 // For example, a preset of 1.5 sets the hour wheel to 1 and the minute wheel to
                 // 30.
-                int c = (int) (b * 60);
-                wheel_view_hour.setSeletion(a);
-                wheel_view_min.setSeletion(c);
-                hourString = a + "小时";
-                minuteString = c + "分钟";
+                int minutes = (int) (fraction * 60);
+                wheel_view_hour.setSeletion(hours);
+                wheel_view_min.setSeletion(minutes);
+                hourString = hours + "小时";
+                minuteString = minutes + "分钟";
                 mWorkBean.setWorkTime(value);
 
                 hour_work_work_time.setText(String.format("%.1f", mWorkBean.getWorkTime()) + "小时");
@@ -694,19 +694,19 @@ public class HourWorkActivity extends BaseActivity {
             Log.i("snmitest","upViewBean=null");
         }
         float workTime = mWorkBean.getWorkTime();
-        int a = (int) workTime;
-        float b = workTime - a;
-        // For example, 7.5 hours gives a=7 and c=30 and uses the list. 7.25 gives c=15 and uses
-        // the wheels.
-        int c = (int) (b * 60);
-        hourString = a + "小时";
-        minuteString = c + "分钟";
+        int hours = (int) workTime;
+        float fraction = workTime - hours;
+        // For example, 7.5 hours gives hours=7 and minutes=30 and uses the list. 7.25 gives
+        // minutes=15 and uses the wheels.
+        int minutes = (int) (fraction * 60);
+        hourString = hours + "小时";
+        minuteString = minutes + "分钟";
 
-        if (c == 0 || c == 30) {
+        if (minutes == 0 || minutes == 30) {
             setTimeLength(true);
-            adapter.setSelect(a + c / 60.0f);
-            wheel_view_hour.setSeletion(a);
-            wheel_view_min.setSeletion(c);
+            adapter.setSelect(hours + minutes / 60.0f);
+            wheel_view_hour.setSeletion(hours);
+            wheel_view_min.setSeletion(minutes);
 
             ll_select_wheeltime.setVisibility(View.GONE);
             hour_work_time_list.setVisibility(View.VISIBLE);
@@ -715,8 +715,8 @@ public class HourWorkActivity extends BaseActivity {
 
         } else {
             setTimeLength(false);
-            wheel_view_hour.setSeletion(a);
-            wheel_view_min.setSeletion(c);
+            wheel_view_hour.setSeletion(hours);
+            wheel_view_min.setSeletion(minutes);
 
             ll_select_wheeltime.setVisibility(View.VISIBLE);
             hour_work_time_list.setVisibility(View.GONE);
@@ -844,13 +844,13 @@ public class HourWorkActivity extends BaseActivity {
                 workTime = mWorkBean.getWorkTime();
             }
 
-            int a = (int) workTime;
-            float b = workTime - a;
-            int c = (int) (b * 60);
+            int hours = (int) workTime;
+            float fraction = workTime - hours;
+            int minutes = (int) (fraction * 60);
 
 
-            wheel_view_hour.setSeletion(a);
-            wheel_view_min.setSeletion(c);
+            wheel_view_hour.setSeletion(hours);
+            wheel_view_min.setSeletion(minutes);
 
         }
     }
