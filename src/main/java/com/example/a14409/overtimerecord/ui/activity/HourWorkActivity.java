@@ -214,9 +214,9 @@ public class HourWorkActivity extends BaseActivity {
                 String str_hour = PriceUtils.standardNumber(mWorkBean.getWorkTime() + "");
                 Log.i("snmitest","addHourWork=2="+hourlyWorkBeans.toString());
                 Log.i("snmitest","addHourWork=3="+hourlyWorkBeans.get(hourlyWorkBeans.size() - 1).toString());
-                float workTime2 = hourlyWorkBeans.get(hourlyWorkBeans.size() - 1).getWorkTime();
+                float lastWorkTime = hourlyWorkBeans.get(hourlyWorkBeans.size() - 1).getWorkTime();
                 String s = String.valueOf(Float.valueOf(str_hour));
-                Log.i("snmitest","addHourWork=4="+workTime2+"   "+s+"   "+hourlyWorkBeans.get(hourlyWorkBeans.size() - 1).getPrice().floatValue()+"   "+Float.valueOf(str_money));
+                Log.i("snmitest","addHourWork=4="+lastWorkTime+"   "+s+"   "+hourlyWorkBeans.get(hourlyWorkBeans.size() - 1).getPrice().floatValue()+"   "+Float.valueOf(str_money));
                 // Only the last element of the list for the selected day is compared, not every
                 // record of that day.
                 if (hourlyWorkBeans.get(hourlyWorkBeans.size() - 1).getWorkTime() == Float.valueOf(str_hour)
@@ -322,7 +322,7 @@ public class HourWorkActivity extends BaseActivity {
      * version is ahead of lastVersion, and that gap is what remains in the database for the failed
      * upload. The toast, reports and finish run on the main thread after the IO task.
      */
-    private void updateLocalData(HourlyWorkBean finalMWorkBean, boolean success, HourlyWorkRequest hourlyWork) {
+    private void updateLocalData(HourlyWorkBean savedBean, boolean success, HourlyWorkRequest hourlyWork) {
         Log.i("snmitest", "updateLocalData" + hourlyWork.toString());
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Long>() {
 
@@ -349,8 +349,8 @@ public class HourWorkActivity extends BaseActivity {
                 } else {
                     SmToast.toast("新增成功");
                 }
-                if (!TextUtils.isEmpty(finalMWorkBean.getRemake())) {
-                    ApiUtils.report("ptjob_users_remarks:" + finalMWorkBean.getRemake());
+                if (!TextUtils.isEmpty(savedBean.getRemake())) {
+                    ApiUtils.report("ptjob_users_remarks:" + savedBean.getRemake());
                 }
                 ApiUtils.report("ptjob_add_complete");
                 EventUtils.eventBus.post("showTaskGuide");
@@ -791,9 +791,9 @@ public class HourWorkActivity extends BaseActivity {
         super.onBackPressed();
         Intent intent = getIntent();
         if (intent.hasExtra("from") && "shortcut".equals(intent.getStringExtra("from"))) {
-            Intent gintent = new Intent(getBaseContext(), MainActivity.class);
-            gintent.putExtra("from", "hourWork");
-            startActivity(gintent);
+            Intent mainIntent = new Intent(getBaseContext(), MainActivity.class);
+            mainIntent.putExtra("from", "hourWork");
+            startActivity(mainIntent);
             ApiUtils.report("table_ptjob_click");
         }
     }
