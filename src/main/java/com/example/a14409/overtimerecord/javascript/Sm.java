@@ -235,7 +235,7 @@ public class Sm extends CommonWebJs {
                 .setCodeId(Contants.CSJ_VIP_ID)
                 .setUserID("vip_exit")//用户id,必传参数
                 .setMediaExtra("media_extra")//附加参数，可选
-                .setOrientation(1)//必填参数，期望视频的播放方向：TTAdConstant.HORIZONTAL 或 TTAdConstant.VERTICAL
+                .setOrientation(TTAdConstant.VERTICAL)//必填参数，期望视频的播放方向：TTAdConstant.HORIZONTAL 或 TTAdConstant.VERTICAL
                 .build();
         mIsLoaded = false;
         TTAdSdk.getAdManager().createAdNative(activity).loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
@@ -282,7 +282,7 @@ public class Sm extends CommonWebJs {
                     }
 
                     @Override
-                    public void onRewardArrived(boolean b, int i, Bundle bundle) {
+                    public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
 
                     }
                 });
@@ -368,8 +368,8 @@ public class Sm extends CommonWebJs {
                                     Log.i("aa","============onDownloadSuccess======"+file.getAbsolutePath());
                                 }
                                 @Override
-                                public void onDownloading(int i) {
-                                    Log.i("aa","============onDownloading======"+i);
+                                public void onDownloading(int progress) {
+                                    Log.i("aa","============onDownloading======"+progress);
                                 }
 
                                 @Override
