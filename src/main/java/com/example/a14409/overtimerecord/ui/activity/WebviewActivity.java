@@ -72,7 +72,7 @@ public class WebviewActivity extends AppCompatActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     Uri url = request.getUrl();
                     Log.i("snmitest","webview:url="+request.getUrl());
                     LogUtils.w(url.getScheme(),
@@ -93,11 +93,11 @@ public class WebviewActivity extends AppCompatActivity {
         });
         webview_main.setWebChromeClient(new WebChromeClient(){
             @Override
-            public void onReceivedTitle(WebView webView, String s) {
-                super.onReceivedTitle(webView, s);
+            public void onReceivedTitle(WebView webView, String title) {
+                super.onReceivedTitle(webView, title);
                 if(!url.equals("https://portal.example")){
-                    if(!TextUtils.isEmpty(s)&&iv_title!=null){
-                        iv_title.setText(s);
+                    if(!TextUtils.isEmpty(title)&&iv_title!=null){
+                        iv_title.setText(title);
                     }
                 }else{
                     iv_title.setText("发现");
@@ -133,7 +133,7 @@ public class WebviewActivity extends AppCompatActivity {
             Log.i("snmitest","urltest=="+url);
         }
         if (getIntent().hasExtra("class")) {
-            Class<?> aClass = (Class<?>) getIntent().getSerializableExtra("class");
+            Class<?> jsClass = (Class<?>) getIntent().getSerializableExtra("class");
             String jsClassName = "sm";
             if (getIntent().hasExtra("className")) {
                  jsClassName = getIntent().getStringExtra("className");
@@ -142,9 +142,9 @@ public class WebviewActivity extends AppCompatActivity {
             }
             Constructor<?> constructor = null;
             try {
-                constructor = aClass.getConstructor(WebView.class);
-                Object o = constructor.newInstance(webview_main);
-                webview_main.addJavascriptInterface(o, jsClassName);
+                constructor = jsClass.getConstructor(WebView.class);
+                Object jsInterface = constructor.newInstance(webview_main);
+                webview_main.addJavascriptInterface(jsInterface, jsClassName);
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
             } catch (InstantiationException e) {
@@ -192,7 +192,7 @@ public class WebviewActivity extends AppCompatActivity {
                     public void run() {
                         webview_main.evaluateJavascript("javascript:handlePlayCallBack()", new ValueCallback<String>() {
                             @Override
-                            public void onReceiveValue(String s) {
+                            public void onReceiveValue(String value) {
                             }
                         });
                     }
