@@ -25,11 +25,11 @@ import com.example.a14409.overtimerecord.utils.RewardUtils;
 public class RewardVideoWvActivity extends AppCompatActivity {
 
     private VideoView main_video;
-    private RelativeLayout webview_main;
+    private RelativeLayout webview_video_main;
     private ImageView banner_img;
     private String banner2;
     private Button buttons_menu;
-    private String DPlineStr;
+    private String dplink;
     private String videoPath;
 
     @Override
@@ -43,7 +43,7 @@ public class RewardVideoWvActivity extends AppCompatActivity {
     }
 
     protected void initView(){
-        webview_main = (RelativeLayout) findViewById(R.id.webview_video_main);
+        webview_video_main = (RelativeLayout) findViewById(R.id.webview_video_main);
         banner_img = findViewById(R.id.banner_img);
         buttons_menu = findViewById(R.id.buttons_menu);
         main_video=findViewById(R.id.main_video);
@@ -52,7 +52,7 @@ public class RewardVideoWvActivity extends AppCompatActivity {
 
     protected  void initData(){
         videoPath =SPUtils.getInstance().getString("videoPath");
-        DPlineStr = SPUtils.getInstance().getString("dplink");
+        dplink = SPUtils.getInstance().getString("dplink");
         banner2=SPUtils.getInstance().getString("banner2");
         // The banner image is loaded only when its URL is non-empty.
         if (!TextUtils.isEmpty(banner2)){
@@ -64,13 +64,13 @@ public class RewardVideoWvActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // With no stored "dplink" there is nothing to open.
-                if (TextUtils.isEmpty(DPlineStr)) {
+                if (TextUtils.isEmpty(dplink)) {
                     return;
                 }
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 // The banner opens the stored "dplink" value with a VIEW intent.
-                Uri content_url = Uri.parse(DPlineStr);
+                Uri content_url = Uri.parse(dplink);
                 intent.setData(content_url);
                 startActivity(intent);
             }
