@@ -157,13 +157,13 @@ public class EditActivity extends BaseActivity {
                             public void onSucces(Object o) {
                                 // On success both version and lastVersion get the new version,
                                 // which marks the row as in step with the server.
-                                PriceTypeBean priceTypeBean1 = DB.priceTypeDao().selectById(priceTypeRequest.getId());
-                                if(priceTypeBean1!=null){
-                                    priceTypeBean1.setVersion(priceTypeRequest.getVersion());
-                                    priceTypeBean1.setLastVersion(priceTypeRequest.getVersion());
-                                    DB.priceTypeDao().upDate(priceTypeBean1);
+                                PriceTypeBean storedBean = DB.priceTypeDao().selectById(priceTypeRequest.getId());
+                                if(storedBean!=null){
+                                    storedBean.setVersion(priceTypeRequest.getVersion());
+                                    storedBean.setLastVersion(priceTypeRequest.getVersion());
+                                    DB.priceTypeDao().upDate(storedBean);
                                     Intent intent =new Intent();
-                                    intent.putExtra("priceTypeBean",priceTypeBean1);
+                                    intent.putExtra("priceTypeBean",storedBean);
                                     setResult(RESULT_OK,intent);
                                 }
                                 finish();
@@ -171,15 +171,15 @@ public class EditActivity extends BaseActivity {
 
                             @Override
                             public void onError(String msg) {
-                                PriceTypeBean priceTypeBean1 = DB.priceTypeDao().selectById(priceTypeRequest.getId());
-                                if(priceTypeBean1!=null){
-                                    priceTypeBean1.setVersion(priceTypeRequest.getVersion());
+                                PriceTypeBean storedBean = DB.priceTypeDao().selectById(priceTypeRequest.getId());
+                                if(storedBean!=null){
+                                    storedBean.setVersion(priceTypeRequest.getVersion());
                                     // On failure the version is raised but lastVersion stays old,
                                     // so version and lastVersion differ for the unsynced row.
-                                    priceTypeBean1.setLastVersion(priceTypeRequest.getLastVersion());
-                                    DB.priceTypeDao().upDate(priceTypeBean1);
+                                    storedBean.setLastVersion(priceTypeRequest.getLastVersion());
+                                    DB.priceTypeDao().upDate(storedBean);
                                     Intent intent =new Intent();
-                                    intent.putExtra("priceTypeBean",priceTypeBean1);
+                                    intent.putExtra("priceTypeBean",storedBean);
                                     setResult(RESULT_OK,intent);
                                 }
                                 finish();
