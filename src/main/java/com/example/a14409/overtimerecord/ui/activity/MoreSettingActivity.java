@@ -325,9 +325,9 @@ public class MoreSettingActivity extends BaseActivity implements SuggestionInter
 
                 break;
             case R.id.rl_ipc:
-                Intent intent2 = new Intent(this,CommonWebViewActivity.class);
-                intent2.putExtra("url", "https://beian.miit.gov.cn/");
-                startActivity(intent2);
+                Intent beianIntent = new Intent(this,CommonWebViewActivity.class);
+                beianIntent.putExtra("url", "https://beian.miit.gov.cn/");
+                startActivity(beianIntent);
                 break;
             case R.id.rl_ad:
                 HelpUtils.startAdSetActivity(this);
@@ -401,9 +401,9 @@ public class MoreSettingActivity extends BaseActivity implements SuggestionInter
         SPStaticUtils.put("showGuideSalary2", false);
         SPStaticUtils.put("showGuideSalary3", false);
         // The per-day key is "showNotificationDialog" followed by today in yyyyMMdd form.
-        String date2 = DateUtils.l2s(System.currentTimeMillis(), "yyyyMMdd");
-        SPStaticUtils.put("showNotificationDialog" + date2, false);
-        SPStaticUtils.put("showNotificationDialogtime", date2);
+        String today = DateUtils.l2s(System.currentTimeMillis(), "yyyyMMdd");
+        SPStaticUtils.put("showNotificationDialog" + today, false);
+        SPStaticUtils.put("showNotificationDialogtime", today);
 
         SPStaticUtils.put("is_open_ad", isOpenAd1);
         SPStaticUtils.put(ServiceUtils.SP_KEY_SIGN_SUCCESS, signSuccess);
