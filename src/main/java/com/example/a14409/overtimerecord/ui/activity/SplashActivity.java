@@ -32,10 +32,10 @@ public class SplashActivity extends BaseSplashActivity {
         if (null == uri) {
             return false;
         } else {
-            String imageUrl = uri.getLastPathSegment();
+            String page = uri.getLastPathSegment();
 
-            if (!TextUtils.isEmpty(imageUrl)) {
-                startApp(imageUrl);
+            if (!TextUtils.isEmpty(page)) {
+                startApp(page);
                 return true;
             }
 
