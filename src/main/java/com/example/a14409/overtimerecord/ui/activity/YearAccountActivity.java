@@ -86,7 +86,6 @@ public class YearAccountActivity extends BaseActivity {
         // for example 540 on a 1080-pixel screen.
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         int screenWidth = dm.widthPixels;
-        int screenHeight = dm.heightPixels;
         ScrollGroup mScrollGroup = (ScrollGroup) findViewById(R.id.mScrollGroup);
         mScrollGroup.setHorizontalOrVertical(false)//true 横向,false 纵向
                 .setStartEndScroll(true)//是否在起始或结尾处到达后能继续滑动 横向(左、右),纵向(上、下)
@@ -164,7 +163,7 @@ public class YearAccountActivity extends BaseActivity {
     private void getData(){
         for (int i = 0; i < 12; i++) {
             // Copies the loop index so the callback can tell which month it answers.
-            int finalI = i;
+            int monthIndex = i;
             Log.i("snmiteset","year--getData----");
             Calendar now = Calendar.getInstance();
             now.setTimeInMillis(startTime);
@@ -191,7 +190,7 @@ public class YearAccountActivity extends BaseActivity {
                     totalHourMoney += Float.valueOf(lists[2].replace("元",""));
                     totalSubsidy += Float.valueOf(lists[3].replace("元",""));
                     totalDeduction += Float.valueOf(lists[4].replace("元",""));
-                    totalMoneyList.set(finalI, lists[0].replace("元",""));
+                    totalMoneyList.set(monthIndex, lists[0].replace("元",""));
                     // The months may answer in any order, so the totals are shown after each one.
                     tv_total_money.setText("¥"+totalMoney);
                     tv_total_hour_money.setText("¥"+totalHourMoney);
