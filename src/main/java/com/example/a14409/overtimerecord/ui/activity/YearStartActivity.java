@@ -85,9 +85,9 @@ public class YearStartActivity extends BaseActivity {
         }
         // Local records from time 0 to now; the time of the last row returned, turned into a
         // yyyy-MM-dd date, becomes timeLocal.
-        List<HourlyWorkBean> beanList2 = DB.workDao().selectTimeSpace(0, System.currentTimeMillis());
-        if (beanList2 != null && beanList2.size() > 0) {
-            timeLocal = DateUtils.getLongDate(beanList2.get(beanList2.size() - 1).getTime(), "yyyy-MM-dd");
+        List<HourlyWorkBean> localRows = DB.workDao().selectTimeSpace(0, System.currentTimeMillis());
+        if (localRows != null && localRows.size() > 0) {
+            timeLocal = DateUtils.getLongDate(localRows.get(localRows.size() - 1).getTime(), "yyyy-MM-dd");
         }
         // Fetches records from the fixed start date to now; the outcome decides which branch
         // writes "firstDate".
@@ -105,8 +105,8 @@ public class YearStartActivity extends BaseActivity {
                     return;
                 }
                 if (listHour != null && listHour.size() > 0) {
-                    for (HourlyWorkBean hourlyWorkBeantest : listHour) {
-                        Log.i("snmiteset", "hourlyWorkBeantest---" + DateUtils.getDate(hourlyWorkBeantest.getTime()));
+                    for (HourlyWorkBean row : listHour) {
+                        Log.i("snmiteset", "hourlyWorkBeantest---" + DateUtils.getDate(row.getTime()));
                     }
                     // timeNet is taken from the last fetched row the same way timeLocal is taken
                     // from local rows.
@@ -133,9 +133,9 @@ public class YearStartActivity extends BaseActivity {
                     // With no remote rows, the local records are read again and the earlier of
                     // local and install is stored; with no local rows either, the install date is
                     // stored, as on the error path.
-                    List<HourlyWorkBean> beanList2 = DB.workDao().selectTimeSpace(0, System.currentTimeMillis());
-                    if (beanList2 != null && beanList2.size() > 0) {
-                        timeLocal = DateUtils.getLongDate(beanList2.get(beanList2.size() - 1).getTime(), "yyyy-MM-dd");
+                    List<HourlyWorkBean> localRows = DB.workDao().selectTimeSpace(0, System.currentTimeMillis());
+                    if (localRows != null && localRows.size() > 0) {
+                        timeLocal = DateUtils.getLongDate(localRows.get(localRows.size() - 1).getTime(), "yyyy-MM-dd");
                         if (timeLocal > timeInstall) {
                             SPStaticUtils.put("firstDate", DateUtils.l2s(timeInstall, "yyyy-MM-dd"));
                         } else {
@@ -152,9 +152,9 @@ public class YearStartActivity extends BaseActivity {
             public void onError(String msg) {
                 // On a network error the same local comparison is used, and with no local rows the
                 // install date is stored.
-                List<HourlyWorkBean> beanList2 = DB.workDao().selectTimeSpace(0, System.currentTimeMillis());
-                if (beanList2 != null && beanList2.size() > 0) {
-                    timeLocal = DateUtils.getLongDate(beanList2.get(beanList2.size() - 1).getTime(), "yyyy-MM-dd");
+                List<HourlyWorkBean> localRows = DB.workDao().selectTimeSpace(0, System.currentTimeMillis());
+                if (localRows != null && localRows.size() > 0) {
+                    timeLocal = DateUtils.getLongDate(localRows.get(localRows.size() - 1).getTime(), "yyyy-MM-dd");
                     if (timeLocal > timeInstall) {
                         SPStaticUtils.put("firstDate", DateUtils.l2s(timeInstall, "yyyy-MM-dd"));
                     } else {
