@@ -18,8 +18,8 @@ public class MonthlyMoneyAdapter extends BaseQuickAdapter<PriceTypeBean, BaseVie
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, PriceTypeBean tabBean) {
-        baseViewHolder.setText(R.id.tv_monthly_money_name, tabBean.getName());
-        baseViewHolder.setText(R.id.tv_monthly_money_price, tabBean.getPrice() + "元");
+    protected void convert(BaseViewHolder baseViewHolder, PriceTypeBean item) {
+        baseViewHolder.setText(R.id.tv_monthly_money_name, item.getName());
+        baseViewHolder.setText(R.id.tv_monthly_money_price, item.getPrice() + "元");
     }
 }

@@ -21,10 +21,10 @@ public class SubsidyAndDeductionAdapter extends BaseQuickAdapter<PriceTypeBean, 
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, PriceTypeBean tabBean) {
+    protected void convert(BaseViewHolder baseViewHolder, PriceTypeBean item) {
         ImageView imgView = baseViewHolder.getView(R.id.iv_icon);
-        baseViewHolder.setBackgroundResource(R.id.rl_icon, tabBean.isSelect() ? R.drawable.circle_bg_blue : R.drawable.circle_bg_gray);
-        imgView.setImageResource(tabBean.isSelect() ? tabBean.getIconIdSelect() : tabBean.getIconIdNormal());
-        baseViewHolder.setText(R.id.tv_name, tabBean.getName());
+        baseViewHolder.setBackgroundResource(R.id.rl_icon, item.isSelect() ? R.drawable.circle_bg_blue : R.drawable.circle_bg_gray);
+        imgView.setImageResource(item.isSelect() ? item.getIconIdSelect() : item.getIconIdNormal());
+        baseViewHolder.setText(R.id.tv_name, item.getName());
     }
 }
