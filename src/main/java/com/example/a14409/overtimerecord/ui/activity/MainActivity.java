@@ -84,7 +84,6 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void loadViewLayout() {
-        // Each tab's page joins here with one line, once its class is in the build.
         pages[0] = new HourWorkCalendarFragment();
         pages[1] = new MonthlyFragment();
         pages[2] = new FindFragment();
