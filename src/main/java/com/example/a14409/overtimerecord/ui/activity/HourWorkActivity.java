@@ -113,16 +113,16 @@ public class HourWorkActivity extends BaseActivity {
         getWindow().getAttributes().gravity = Gravity.BOTTOM;
         setFinishOnTouchOutside(true);
         WindowManager.LayoutParams wmLayoutParams = getWindow().getAttributes();
-        int modeHeight = (int) DensityUtils.getHeight(this);
+        int screenHeight = DensityUtils.getHeight(this);
         // measure(0,0) is an UNSPECIFIED measure, giving the layout's natural height before it is
         // attached. That height is compared in dp against the screen height; when it is taller, 80
         // dp is taken off the window height.
         rl_pop_layout.measure(0,0);
-        int notiHeight = (int) DensityUtils.px2dip(this, rl_pop_layout.getMeasuredHeight());
-        if(notiHeight <= modeHeight){
-            wmLayoutParams.height = (int) DensityUtils.dip2px(this, notiHeight);
+        int contentViewHeight = DensityUtils.px2dip(this, rl_pop_layout.getMeasuredHeight());
+        if(contentViewHeight <= screenHeight){
+            wmLayoutParams.height = DensityUtils.dip2px(this, contentViewHeight);
         }else {
-            wmLayoutParams.height = (int) DensityUtils.dip2px(this, notiHeight-80);
+            wmLayoutParams.height = DensityUtils.dip2px(this, contentViewHeight-80);
         }
         getWindow().setAttributes(wmLayoutParams);
 
@@ -214,17 +214,17 @@ public class HourWorkActivity extends BaseActivity {
                 String str_hour = PriceUtils.standardNumber(mWorkBean.getWorkTime() + "");
                 Log.i("snmitest","addHourWork=2="+hourlyWorkBeans.toString());
                 Log.i("snmitest","addHourWork=3="+hourlyWorkBeans.get(hourlyWorkBeans.size() - 1).toString());
-                float workTime2 = hourlyWorkBeans.get(hourlyWorkBeans.size() - 1).getWorkTime();
+                float lastWorkTime = hourlyWorkBeans.get(hourlyWorkBeans.size() - 1).getWorkTime();
                 String s = String.valueOf(Float.valueOf(str_hour));
-                Log.i("snmitest","addHourWork=4="+workTime2+"   "+s+"   "+hourlyWorkBeans.get(hourlyWorkBeans.size() - 1).getPrice().floatValue()+"   "+Float.valueOf(str_money));
+                Log.i("snmitest","addHourWork=4="+lastWorkTime+"   "+s+"   "+hourlyWorkBeans.get(hourlyWorkBeans.size() - 1).getPrice().floatValue()+"   "+Float.valueOf(str_money));
                 // Only the last element of the list for the selected day is compared, not every
                 // record of that day.
                 if (hourlyWorkBeans.get(hourlyWorkBeans.size() - 1).getWorkTime() == Float.valueOf(str_hour)
                         && hourlyWorkBeans.get(hourlyWorkBeans.size() - 1).getPrice().floatValue() == Float.valueOf(str_money)
                 ) {
-                    boolean aBoolean = SPStaticUtils.getBoolean("showRepeatDialog", true);
-                    Log.i("snmitest","addHourWork=5="+aBoolean);
-                    if (aBoolean) {
+                    boolean showRepeatDialog = SPStaticUtils.getBoolean("showRepeatDialog", true);
+                    Log.i("snmitest","addHourWork=5="+showRepeatDialog);
+                    if (showRepeatDialog) {
                         Log.i("snmitest","addHourWork=6=");
                         return true;
                     }
@@ -322,7 +322,7 @@ public class HourWorkActivity extends BaseActivity {
      * version is ahead of lastVersion, and that gap is what remains in the database for the failed
      * upload. The toast, reports and finish run on the main thread after the IO task.
      */
-    private void updateLocalData(HourlyWorkBean finalMWorkBean, boolean success, HourlyWorkRequest hourlyWork) {
+    private void updateLocalData(HourlyWorkBean savedBean, boolean success, HourlyWorkRequest hourlyWork) {
         Log.i("snmitest", "updateLocalData" + hourlyWork.toString());
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Long>() {
 
@@ -349,8 +349,8 @@ public class HourWorkActivity extends BaseActivity {
                 } else {
                     SmToast.toast("新增成功");
                 }
-                if (!TextUtils.isEmpty(finalMWorkBean.getRemake())) {
-                    ApiUtils.report("ptjob_users_remarks:" + finalMWorkBean.getRemake());
+                if (!TextUtils.isEmpty(savedBean.getRemake())) {
+                    ApiUtils.report("ptjob_users_remarks:" + savedBean.getRemake());
                 }
                 ApiUtils.report("ptjob_add_complete");
                 EventUtils.eventBus.post("showTaskGuide");
@@ -477,14 +477,14 @@ public class HourWorkActivity extends BaseActivity {
 
                                 Integer.parseInt(minuteString.replace("分钟", "")) / 60.0f);
                         float workTime = mWorkBean.getWorkTime();
-                        // The time is split back into whole hours a and minutes c. For example,
-                        // 2.5 gives a=2 and c=30. The preset list has entries only on whole and
-                        // half hours, so its selection moves only when c is 0 or 30.
-                        int a = (int) workTime;
-                        float b = workTime - a;
-                        int c = (int) (b * 60);
-                        if (c == 0 || c == 30) {
-                            adapter.setSelect(a + c / 60.0f);
+                        // The time is split back into whole hours and minutes. For example, 2.5
+                        // gives hours=2 and minutes=30. The preset list has entries only on whole
+                        // and half hours, so its selection moves only when minutes is 0 or 30.
+                        int hours = (int) workTime;
+                        float fraction = workTime - hours;
+                        int minutes = (int) (fraction * 60);
+                        if (minutes == 0 || minutes == 30) {
+                            adapter.setSelect(hours + minutes / 60.0f);
                         }
 
                         updateTotalPice();
@@ -511,11 +511,11 @@ public class HourWorkActivity extends BaseActivity {
                         mWorkBean.setWorkTime(+Integer.parseInt(hourString.replace("小时", "")) +
                                 Integer.parseInt(minuteString.replace("分钟", "")) / 60.0f);
                         float workTime = mWorkBean.getWorkTime();
-                        int a = (int) workTime;
-                        float b = workTime - a;
-                        int c = (int) (b * 60);
-                        if (c == 0 || c == 30) {
-                            adapter.setSelect(a + c / 60.0f);
+                        int hours = (int) workTime;
+                        float fraction = workTime - hours;
+                        int minutes = (int) (fraction * 60);
+                        if (minutes == 0 || minutes == 30) {
+                            adapter.setSelect(hours + minutes / 60.0f);
                         }
 
                         updateTotalPice();
@@ -550,15 +550,15 @@ public class HourWorkActivity extends BaseActivity {
                 if (mWorkBean == null || wheel_view_hour == null || wheel_view_min == null|| hour_work_work_time == null) {
                     return;
                 }
-                int a = (int) value.floatValue();
-                float b = value.floatValue() - a;
+                int hours = (int) value.floatValue();
+                float fraction = value.floatValue() - hours;
                 // For example, a preset of 1.5 sets the hour wheel to 1 and the minute wheel to
                 // 30.
-                int c = (int) (b * 60);
-                wheel_view_hour.setSeletion(a);
-                wheel_view_min.setSeletion(c);
-                hourString = a + "小时";
-                minuteString = c + "分钟";
+                int minutes = (int) (fraction * 60);
+                wheel_view_hour.setSeletion(hours);
+                wheel_view_min.setSeletion(minutes);
+                hourString = hours + "小时";
+                minuteString = minutes + "分钟";
                 mWorkBean.setWorkTime(value);
 
                 hour_work_work_time.setText(String.format("%.1f", mWorkBean.getWorkTime()) + "小时");
@@ -694,19 +694,19 @@ public class HourWorkActivity extends BaseActivity {
             Log.i("snmitest","upViewBean=null");
         }
         float workTime = mWorkBean.getWorkTime();
-        int a = (int) workTime;
-        float b = workTime - a;
-        // For example, 7.5 hours gives a=7 and c=30 and uses the list. 7.25 gives c=15 and uses
-        // the wheels.
-        int c = (int) (b * 60);
-        hourString = a + "小时";
-        minuteString = c + "分钟";
+        int hours = (int) workTime;
+        float fraction = workTime - hours;
+        // For example, 7.5 hours gives hours=7 and minutes=30 and uses the list. 7.25 gives
+        // minutes=15 and uses the wheels.
+        int minutes = (int) (fraction * 60);
+        hourString = hours + "小时";
+        minuteString = minutes + "分钟";
 
-        if (c == 0 || c == 30) {
+        if (minutes == 0 || minutes == 30) {
             setTimeLength(true);
-            adapter.setSelect(a + c / 60.0f);
-            wheel_view_hour.setSeletion(a);
-            wheel_view_min.setSeletion(c);
+            adapter.setSelect(hours + minutes / 60.0f);
+            wheel_view_hour.setSeletion(hours);
+            wheel_view_min.setSeletion(minutes);
 
             ll_select_wheeltime.setVisibility(View.GONE);
             hour_work_time_list.setVisibility(View.VISIBLE);
@@ -715,8 +715,8 @@ public class HourWorkActivity extends BaseActivity {
 
         } else {
             setTimeLength(false);
-            wheel_view_hour.setSeletion(a);
-            wheel_view_min.setSeletion(c);
+            wheel_view_hour.setSeletion(hours);
+            wheel_view_min.setSeletion(minutes);
 
             ll_select_wheeltime.setVisibility(View.VISIBLE);
             hour_work_time_list.setVisibility(View.GONE);
@@ -791,9 +791,9 @@ public class HourWorkActivity extends BaseActivity {
         super.onBackPressed();
         Intent intent = getIntent();
         if (intent.hasExtra("from") && "shortcut".equals(intent.getStringExtra("from"))) {
-            Intent gintent = new Intent(getBaseContext(), MainActivity.class);
-            gintent.putExtra("from", "hourWork");
-            startActivity(gintent);
+            Intent mainIntent = new Intent(getBaseContext(), MainActivity.class);
+            mainIntent.putExtra("from", "hourWork");
+            startActivity(mainIntent);
             ApiUtils.report("table_ptjob_click");
         }
     }
@@ -844,13 +844,13 @@ public class HourWorkActivity extends BaseActivity {
                 workTime = mWorkBean.getWorkTime();
             }
 
-            int a = (int) workTime;
-            float b = workTime - a;
-            int c = (int) (b * 60);
+            int hours = (int) workTime;
+            float fraction = workTime - hours;
+            int minutes = (int) (fraction * 60);
 
 
-            wheel_view_hour.setSeletion(a);
-            wheel_view_min.setSeletion(c);
+            wheel_view_hour.setSeletion(hours);
+            wheel_view_min.setSeletion(minutes);
 
         }
     }
