@@ -93,7 +93,7 @@ public class ApiUtils {
                 // When the body is null, the caller hears onFailure.
                 if (response != null && response.body() != null) {
                     ApiDataResult<AppSwitchConfigInfo> result = response.body();
-                    AppSwitchConfigInfo switchConfig = (AppSwitchConfigInfo) response.body().getData();
+                    AppSwitchConfigInfo switchConfig = response.body().getData();
                     if (switchConfig != null) {
                         onApiResult.onSuccess(result.getData());
                     } else {
@@ -459,8 +459,8 @@ public class ApiUtils {
             // The query is built as "aid=<id>&uid=<uid>" and then Base64 encoded into one
             // parameter.
             String aidStr = "aid=" + aid + "&uid=" + uid;
-            String normalStr1 = Base64Utils.encode(aidStr.getBytes());
-            Call<PrivateReportResult<Object>> resultCall = service.relevanceReport(normalStr1);
+            String encodedQuery = Base64Utils.encode(aidStr.getBytes());
+            Call<PrivateReportResult<Object>> resultCall = service.relevanceReport(encodedQuery);
             resultCall.enqueue(new Callback<PrivateReportResult<Object>>() {
                 @Override
                 public void onResponse(Call<PrivateReportResult<Object>> call, Response<PrivateReportResult<Object>> response) {
