@@ -86,9 +86,9 @@ public class AdVideoFactory {
     /**
      * The string given here becomes the CSJ code id, not the tag. The tag is always "video".
      */
-    public static AdVideoFactory init(String s, Activity activity) {
+    public static AdVideoFactory init(String csjId, Activity activity) {
         mActivity = activity;
-        return AdVideoFactory.init("video", s, ADConstant.GDT_REWARD_VIP_CODE_ID, ADConstant.KS_REWARD_VIP_CODE_ID, ADConstant.bd_REWARD_VIP_CODE_ID);
+        return AdVideoFactory.init("video", csjId, ADConstant.GDT_REWARD_VIP_CODE_ID, ADConstant.KS_REWARD_VIP_CODE_ID, ADConstant.bd_REWARD_VIP_CODE_ID);
 
     }
 
@@ -101,16 +101,16 @@ public class AdVideoFactory {
     /**
      * Uses the default code ids from ADConstant for every provider.
      */
-    public static AdVideoFactory init(String s) {
-        return new AdVideoFactory(s, ADConstant.CSJ_REWARD_VIP_CODE_ID, ADConstant.GDT_REWARD_VIP_CODE_ID, ADConstant.KS_REWARD_VIP_CODE_ID, ADConstant.bd_REWARD_VIP_CODE_ID);
+    public static AdVideoFactory init(String adTag) {
+        return new AdVideoFactory(adTag, ADConstant.CSJ_REWARD_VIP_CODE_ID, ADConstant.GDT_REWARD_VIP_CODE_ID, ADConstant.KS_REWARD_VIP_CODE_ID, ADConstant.bd_REWARD_VIP_CODE_ID);
     }
 
-    public static AdVideoFactory init(String s, String csjId, String gdtId, long ksId, String bdId) {
-        return new AdVideoFactory(s, csjId, gdtId, ksId, bdId);
+    public static AdVideoFactory init(String adTag, String csjId, String gdtId, long ksId, String bdId) {
+        return new AdVideoFactory(adTag, csjId, gdtId, ksId, bdId);
     }
 
-    private AdVideoFactory(String s, String csjId, String gdtId, long ksId, String bdId) {
-        tag = s;
+    private AdVideoFactory(String adTag, String csjId, String gdtId, long ksId, String bdId) {
+        tag = adTag;
         // The provider order comes from JSON stored under IncentiveVideoData. When that value is
         // absent or empty, no ad is queued or loaded at all.
         if (!TextUtils.isEmpty(SPUtils.getInstance().getString("IncentiveVideoData"))) {
@@ -118,13 +118,13 @@ public class AdVideoFactory {
             Log.d("mrs", "=============jsonStr========" + jsonStr);
             Type listType = new TypeToken<List<NewHttpResultBean.IsOrderData>>() {
             }.getType();
-            List<NewHttpResultBean.IsOrderData> isoreders = GsonUtils.fromJson(jsonStr, listType);
-            loadAdList(isoreders, csjId, gdtId, ksId, bdId);
+            List<NewHttpResultBean.IsOrderData> adOrders = GsonUtils.fromJson(jsonStr, listType);
+            loadAdList(adOrders, csjId, gdtId, ksId, bdId);
         }
 
     }
 
-    private AdVideoFactory(String s) {
+    private AdVideoFactory(String adTag) {
         this("video", ADConstant.CSJ_REWARD_VIP_CODE_ID, ADConstant.GDT_REWARD_VIP_CODE_ID, ADConstant.KS_REWARD_VIP_CODE_ID, ADConstant.bd_REWARD_VIP_CODE_ID);
     }
 
@@ -135,21 +135,21 @@ public class AdVideoFactory {
     /**
      * 加载隐形广告队列，先加载优先级最高Id的视频广告
      */
-    private static void loadAdList(List<NewHttpResultBean.IsOrderData> iscodeids, String csjId, String gdtId, long ksId, String bdId) {
+    private static void loadAdList(List<NewHttpResultBean.IsOrderData> adOrders, String csjId, String gdtId, long ksId, String bdId) {
         // Clearing first means a new factory replaces any waterfall left over from an earlier one,
         // rather than adding to it.
         AdTask.clear();
         //大于0就代表有广告可以加载
-        if (iscodeids != null && iscodeids.size() > 0) {
-            for (int i = 0; i < iscodeids.size(); i++) {
+        if (adOrders != null && adOrders.size() > 0) {
+            for (int i = 0; i < adOrders.size(); i++) {
                 // A positive test type overwrites every entry, so the whole queue then targets a
                 // single provider.
                 if (ADConstant.ad_type_test > 0){
                     //测试代码，
-                    iscodeids.get(i).setSdktype(ADConstant.ad_type_test);
+                    adOrders.get(i).setSdktype(ADConstant.ad_type_test);
                 }
-                Log.d("mrs", "=============下发的激励视频顺序是============" + iscodeids.get(i).getSdktype());
-                switch (iscodeids.get(i).getSdktype()) {
+                Log.d("mrs", "=============下发的激励视频顺序是============" + adOrders.get(i).getSdktype());
+                switch (adOrders.get(i).getSdktype()) {
                     case 1:
                         AdTask.add(new Thread() {
                             @Override
@@ -255,12 +255,12 @@ public class AdVideoFactory {
      */
     public static boolean isFastClick() {
         long currentTime = System.currentTimeMillis();
-        boolean flag = false;
+        boolean delayPassed = false;
         if ((currentTime - lastClickTime) >= MIN_CLICK_DELAY_TIME) {
-            flag = true;
+            delayPassed = true;
         }
         lastClickTime = currentTime;
-        return flag;
+        return delayPassed;
     }
 
     //穿山甲请求进行中标记
@@ -298,8 +298,8 @@ public class AdVideoFactory {
         //load reward video ad
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.d("mrs", i + s);
+            public void onError(int code, String message) {
+                Log.d("mrs", code + message);
                 //标记本轮结束
                 mInitAd.set(false);
                 report(3, 6, 4);
@@ -376,7 +376,7 @@ public class AdVideoFactory {
                     }
 
                     @Override
-                    public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+                    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
                         // The reward runnable runs whatever the verify flag value is.
                         if (mRewardVerify != null) {
                             mRewardVerify.run();
@@ -392,7 +392,7 @@ public class AdVideoFactory {
                     }
 
                     @Override
-                    public void onRewardArrived(boolean b, int i, Bundle bundle) {
+                    public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
 
                     }
                 });
@@ -436,7 +436,7 @@ public class AdVideoFactory {
                     }
 
                     @Override
-                    public void onRewardArrived(boolean b, int i, Bundle bundle) {
+                    public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
 
                     }
                 });
@@ -547,8 +547,8 @@ public class AdVideoFactory {
      * used here are 0 request, 1 fill, 2 and 4 error, 5 show, 6 play error, 7 skip, 9 click, 31
      * cached and 100 reward.
      */
-    private static void report(int gdt, int i, int j) {
-        AdHttpHolderUtils.report(gdt, i, j);
+    private static void report(int sdkType, int pageType, int eventType) {
+        AdHttpHolderUtils.report(sdkType, pageType, eventType);
     }
 
     /**
