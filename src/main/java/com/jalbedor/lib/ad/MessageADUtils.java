@@ -72,8 +72,8 @@ public class MessageADUtils {
         return messageADUtils;
     }
 
-    public static void init(Activity context, MessageADUtils.OnClick onClick, String MesContent, String messagelefc, String messageright, boolean autoShow) {
-        init(context, null, onClick, MesContent, messagelefc, messageright, autoShow);
+    public static void init(Activity context, MessageADUtils.OnClick onClick, String messageContent, String leftText, String rightText, boolean autoShow) {
+        init(context, null, onClick, messageContent, leftText, rightText, autoShow);
     }
 
     public static void init(Activity context, Dialog dialog) {
@@ -86,15 +86,15 @@ public class MessageADUtils {
 
     private static final LinkedList<Thread> AdTask = new LinkedList<>();
 
-    private static boolean mIsMessAgeaAD = false;
+    private static boolean mIsMessageAd = false;
 
     /**
      * Unlike init, this fills a caller-supplied container and builds no dialog. The flag it stores
      * makes report() send page type 4.
      */
-    public static void initNoContentAd(Activity context, FrameLayout container, boolean isMessAgeaAD) {
+    public static void initNoContentAd(Activity context, FrameLayout container, boolean isMessageAd) {
         if (context == null) return;
-        mIsMessAgeaAD = isMessAgeaAD;
+        mIsMessageAd = isMessageAd;
         mContext = context;
 
         boolean isOpenAd = SPStaticUtils.getBoolean("is_open_ad");
@@ -111,11 +111,11 @@ public class MessageADUtils {
 
         String jsonStr = SPUtils.getInstance().getString("NewsFeedData");
         Log.d("mrs", "=============jsonStr========" + jsonStr);
-        List<NewHttpResultBean.IsOrderData> isoreders = GsonUtils.fromJson(jsonStr, new TypeToken<List<NewHttpResultBean.IsOrderData>>() {
+        List<NewHttpResultBean.IsOrderData> adOrders = GsonUtils.fromJson(jsonStr, new TypeToken<List<NewHttpResultBean.IsOrderData>>() {
 
         }.getType());
 
-        loadAdList(isoreders, container);
+        loadAdList(adOrders, container);
     }
 
     public static boolean isOpenVip = true;
@@ -125,8 +125,8 @@ public class MessageADUtils {
      * ads are switched off, or a dialog already exists. Because of the mAdDialog check, only one
      * dialog can exist until disView() clears it.
      */
-    public static void init(Activity context, Dialog dialog, OnClick onClick, String MesContent, String messagelefc,
-                            String messageright, boolean autoShow) {
+    public static void init(Activity context, Dialog dialog, OnClick onClick, String messageContent, String leftText,
+                            String rightText, boolean autoShow) {
 
         if (TextUtils.isEmpty(ADConstant.CSJ_MESSAGE_CODE_ID)) {
             Log.d("csjad", "load onNativeExpressAdLoad : CSJ_MESSAGE_CODE_ID empty");
@@ -146,7 +146,7 @@ public class MessageADUtils {
         InsertAdUtils.getInstance().closeAd();
 
         MessageADUtils.mContext = context;
-        mIsMessAgeaAD = false;
+        mIsMessageAd = false;
         mAutoShow = autoShow;
         mAdDialog = new Dialog(mContext, R.style.ad_message_dialog);
         mAdDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
@@ -179,11 +179,11 @@ public class MessageADUtils {
 
                 String jsonStr = SPUtils.getInstance().getString("NewsFeedData");
                 Log.d("mrs", "=============jsonStr========" + jsonStr);
-                List<NewHttpResultBean.IsOrderData> isoreders = GsonUtils.fromJson(jsonStr, new TypeToken<List<NewHttpResultBean.IsOrderData>>() {
+                List<NewHttpResultBean.IsOrderData> adOrders = GsonUtils.fromJson(jsonStr, new TypeToken<List<NewHttpResultBean.IsOrderData>>() {
 
                 }.getType());
 
-                loadAdList(isoreders, container);
+                loadAdList(adOrders, container);
                 // The close button appears one second after loading starts, so it cannot be tapped
                 // as soon as the dialog opens.
                 new Handler().postDelayed(new Runnable() {
@@ -201,17 +201,17 @@ public class MessageADUtils {
 
         //标题描述设置
         TextView title = mAdDialog.findViewById(R.id.tv_message_ad_content);
-        if (!TextUtils.isEmpty(MesContent)) {
-            title.setText(MesContent);
+        if (!TextUtils.isEmpty(messageContent)) {
+            title.setText(messageContent);
         }
 
-        TextView messagelef = mAdDialog.findViewById(R.id.bt_left);
-        if (!TextUtils.isEmpty(messagelefc)) {
-            messagelef.setText(messagelefc);
+        TextView leftButton = mAdDialog.findViewById(R.id.bt_left);
+        if (!TextUtils.isEmpty(leftText)) {
+            leftButton.setText(leftText);
         }
-        TextView messageri = mAdDialog.findViewById(R.id.bt_right);
-        if (!TextUtils.isEmpty(messageright)) {
-            messageri.setText(messageright);
+        TextView rightButton = mAdDialog.findViewById(R.id.bt_right);
+        if (!TextUtils.isEmpty(rightText)) {
+            rightButton.setText(rightText);
         }
 
 
@@ -248,26 +248,26 @@ public class MessageADUtils {
         });
     }
 
-    private static void loadAdList(List<NewHttpResultBean.IsOrderData> isoreders, FrameLayout
+    private static void loadAdList(List<NewHttpResultBean.IsOrderData> adOrders, FrameLayout
             container) {
         // The queue is rebuilt on every call, so tasks left over from an earlier dialog or
         // container never run against the new container.
         AdTask.clear();
-        if (isoreders == null || isoreders.size() <= 0) {
+        if (adOrders == null || adOrders.size() <= 0) {
             return;
         }
         // Entries are queued in the order the server list gives them, so that order decides which
         // network is tried first and which ones are fallbacks.
-        for (int i = 0; i < isoreders.size(); i++) {
+        for (int i = 0; i < adOrders.size(); i++) {
 
             // A positive test type replaces the sdktype of every entry, so every entry in the list
             // requests from the same network.
             if (ADConstant.ad_type_test > 0) {
-                isoreders.get(i).setSdktype(ADConstant.ad_type_test);
+                adOrders.get(i).setSdktype(ADConstant.ad_type_test);
             }
 
-            Log.d("mrs", "=============下发的退插屏信息流顺序是============" + isoreders.get(i).getSdktype());
-            switch (isoreders.get(i).getSdktype()) {
+            Log.d("mrs", "=============下发的退插屏信息流顺序是============" + adOrders.get(i).getSdktype());
+            switch (adOrders.get(i).getSdktype()) {
                 case 1:
                     AdTask.add(new Thread() {
                         @Override
@@ -366,7 +366,7 @@ public class MessageADUtils {
      * A width or height of zero or less falls back to 250 for the accepted express view size.
      */
     public static void loadExpressAd(Context context, String scenario, FrameLayout
-            ExpressContainer, int width, int height) {
+            expressContainer, int width, int height) {
 
         Log.d("mrs", "========开始请求信息流退插屏穿山甲=============");
         // Everything here runs on mContext's UI thread, so mContext must be set by one of the init
@@ -375,18 +375,16 @@ public class MessageADUtils {
             @Override
             public void run() {
                 mTTAdNative = TTAdManagerHolder.get().createAdNative(context);
-                mExpressContainer = ExpressContainer;
+                mExpressContainer = expressContainer;
                 mExpressContainer.removeAllViews();
                 float expressViewWidth = 250;
                 if (width > 0) {
                     expressViewWidth = width;
                 }
-                ;
                 float expressViewHeight = 250;
                 if (height > 0) {
                     expressViewHeight = height;
                 }
-                ;
                 Log.d("mrs", "==============信息流ID是=============" + scenario);
                 AdSlot adSlot = new AdSlot.Builder()
                         .setCodeId(scenario)
@@ -598,18 +596,18 @@ public class MessageADUtils {
     }
 
     public static void initGDT(Activity context, FrameLayout
-            ExpressContainer, Dialog mAdDialog, boolean isShowLeft) {
+            expressContainer, Dialog dialog, boolean isShowLeft) {
 
         Log.d("mrs", "========开始请求信息流退插屏广点通=============");
-        HelpUtils.initGDTById(context, ExpressContainer, ADConstant.GDT_CLOSE_ID, null, 300, ViewGroup.LayoutParams.WRAP_CONTENT, null);
+        HelpUtils.initGDTById(context, expressContainer, ADConstant.GDT_CLOSE_ID, null, 300, ViewGroup.LayoutParams.WRAP_CONTENT, null);
     }
 
     /**
      * For containers set up with the message flag, the page type is always sent as 4, whatever the
      * caller passes; init clears the flag for the dialog.
      */
-    public static void report(int sdk_type, int ad_page_type, int type1) {
+    public static void report(int sdkType, int pageType, int eventType) {
 
-        AdHttpHolderUtils.report(sdk_type, mIsMessAgeaAD ? 4 : ad_page_type, type1);
+        AdHttpHolderUtils.report(sdkType, mIsMessageAd ? 4 : pageType, eventType);
     }
 }
