@@ -146,7 +146,7 @@ public class Sm extends CommonWebJs {
         if (activity == null) {
             return;
         }
-        SplashActivityLifecycleCallBack.apuseLoop();
+        SplashActivityLifecycleCallBack.pauseLoop();
         try {
             MyShareUtils.shareWxHtml(url,title,miaoshu,
                     Glide.with(activity).asBitmap().load(imgurl).submit(150,150).get(1, TimeUnit.SECONDS),to);//缩略图，用于分享

@@ -69,20 +69,20 @@ public class SplashActivityLifecycleCallBack implements
         return isBackgroundLoop;
     }
 
-    public static void setIsBackgroundLoop(boolean isBackgroundLoops) {
-        isBackgroundLoop = isBackgroundLoops;
+    public static void setIsBackgroundLoop(boolean backgroundLoop) {
+        isBackgroundLoop = backgroundLoop;
     }
 
     /**
      * Stops the background loop from requesting a splash and clears any pending request.
      */
-    public static void apuseLoop() {
+    public static void pauseLoop() {
         isBackgroundLoop = false;
         if (callback == null)
             return;
-        SplashActivityLifecycleCallBack context = callback.get();
-        if (context != null)
-            context.isStartSplash = false;
+        SplashActivityLifecycleCallBack instance = callback.get();
+        if (instance != null)
+            instance.isStartSplash = false;
     }
 
     /**
@@ -99,8 +99,8 @@ public class SplashActivityLifecycleCallBack implements
      */
     public static boolean isAppForeground() {
         // Until the privacy dialog flag is stored, the app always counts as background.
-        boolean showPro = SPStaticUtils.getBoolean("KEY_IS_SHOW_PRIVACYDIALOG", false);
-        if (!showPro)
+        boolean privacyAccepted = SPStaticUtils.getBoolean("KEY_IS_SHOW_PRIVACYDIALOG", false);
+        if (!privacyAccepted)
             return false;
         ActivityManager am = (ActivityManager) Utils.getApp().getSystemService(Context.ACTIVITY_SERVICE);
         if (am == null)
@@ -274,8 +274,8 @@ public class SplashActivityLifecycleCallBack implements
         if (activity == null)
             return;
         try {
-            boolean showPro = SPStaticUtils.getBoolean("KEY_IS_SHOW_PRIVACYDIALOG", false);
-            if (showPro) {
+            boolean privacyAccepted = SPStaticUtils.getBoolean("KEY_IS_SHOW_PRIVACYDIALOG", false);
+            if (privacyAccepted) {
                 String shortClassName = activity.getComponentName().getShortClassName();
 
                 if ("com.daemon.onepixel.OnePixelActivity".equals(shortClassName))
@@ -326,8 +326,8 @@ public class SplashActivityLifecycleCallBack implements
     @Override
     public void onActivityDestroyed(Activity activity) {
         if (mainActivity == activity) {
-            boolean showPro = SPStaticUtils.getBoolean("KEY_IS_SHOW_PRIVACYDIALOG", false);
-            if (showPro)
+            boolean privacyAccepted = SPStaticUtils.getBoolean("KEY_IS_SHOW_PRIVACYDIALOG", false);
+            if (privacyAccepted)
                 BaseSplashActivity.clean(activity.getApplication());
             // Destroying the main activity unregisters this callback, so lifecycle tracking ends
             // until register is called again.
@@ -338,8 +338,8 @@ public class SplashActivityLifecycleCallBack implements
         }
     }
 
-    private void report(int reporttype) {
-        AdHttpHolderUtils.report(3, 5, reporttype);
+    private void report(int eventType) {
+        AdHttpHolderUtils.report(3, 5, eventType);
     }
 
     public class AppStatus implements Runnable {
