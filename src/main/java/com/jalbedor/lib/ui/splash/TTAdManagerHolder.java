@@ -24,15 +24,15 @@ public class TTAdManagerHolder {
     /**
      * 该类用于获取和更新TTAdConfig和TTCustomController
      */
-    private static TTAdManager sInit;
+    private static TTAdManager sAdManager;
 
     public static TTAdManager get() {
         // Lazy and not synchronized; concurrent first calls may each fetch the manager, though all
         // store the same SDK value.
-        if (sInit == null) {
-            sInit = TTAdSdk.getAdManager();
+        if (sAdManager == null) {
+            sAdManager = TTAdSdk.getAdManager();
         }
-        return sInit;
+        return sAdManager;
     }
 
     public static void init(Context context) {
@@ -41,7 +41,7 @@ public class TTAdManagerHolder {
 
     //开发者可以选择在与用户交互后再执行TTAdSdk.init()初始化sdk
     private static void doInit(Context context) {
-        if (sInit == null) {
+        if (sAdManager == null) {
             //广告相关SDK
             get();
         }
