@@ -53,7 +53,7 @@ public class CommonPrivacyPolicyDialog extends
 
     private TextView title_name;
 
-    private CheckBox BBox6;
+    private CheckBox agreeBox;
     /**
      * Set to true before every button-driven dismiss. While it is false, onDismiss and onCancel
      * report the close as onLeftClick.
@@ -106,7 +106,7 @@ public class CommonPrivacyPolicyDialog extends
         title_name = (TextView) inflate.findViewById(R.id.title_name);
         title_name.setText("个人信息保护指引");
 
-        BBox6 = (CheckBox) inflate.findViewById(R.id.BBox6);
+        agreeBox = (CheckBox) inflate.findViewById(R.id.BBox6);
 
         tv_hint = (TextView) inflate.findViewById(R.id.tv_hint);
 
@@ -181,7 +181,7 @@ public class CommonPrivacyPolicyDialog extends
 
                 // If the box is unticked, only a toast appears. The dialog stays open and isClick
                 // stays false.
-                if (BBox6.isChecked()){
+                if (agreeBox.isChecked()){
                     isClick = true;
                     onClick.onRight();
                     dismiss();

@@ -41,7 +41,7 @@ public class CommonPrivacyPolicySecondaryDialog extends Dialog implements Dialog
     OnClick onClick;
     private Context mContext;
     private Window window;
-    private CheckBox BBox6;
+    private CheckBox agreeBox;
     private TextView tv_hint;
 
 
@@ -93,7 +93,7 @@ public class CommonPrivacyPolicySecondaryDialog extends Dialog implements Dialog
         Button btRight = (Button) inflate.findViewById(R.id.bt_righttwo);
         TextView tv_privacy_content = (TextView) inflate.findViewById(R.id.tv_privacy_content);
 
-        BBox6 = (CheckBox) inflate.findViewById(R.id.BBox6);
+        agreeBox = (CheckBox) inflate.findViewById(R.id.BBox6);
         tv_hint = (TextView) inflate.findViewById(R.id.tv_hint);
 
 
@@ -134,19 +134,19 @@ public class CommonPrivacyPolicySecondaryDialog extends Dialog implements Dialog
 
 
 
-        SpannableString spannableString = new SpannableString("《个人信息保护》");
-        SpannableString spannableStringy = new SpannableString("《隐私政策》");
-        MyClickableSpan span = new MyClickableSpan("《个人信息保护》", this.mContext);
-        MyClickableSpan spany = new MyClickableSpan("《隐私政策》", this.mContext);
+        SpannableString personalInfoString = new SpannableString("《个人信息保护》");
+        SpannableString privacyPolicyString = new SpannableString("《隐私政策》");
+        MyClickableSpan personalInfoSpan = new MyClickableSpan("《个人信息保护》", this.mContext);
+        MyClickableSpan privacyPolicySpan = new MyClickableSpan("《隐私政策》", this.mContext);
 
         // "《个人信息保护》" is eight characters long, so the span from 0 to 8 covers the whole title.
-        spannableString.setSpan(span, 0, 8, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannableStringy.setSpan(spany, 0, 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        personalInfoString.setSpan(personalInfoSpan, 0, 8, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        privacyPolicyString.setSpan(privacyPolicySpan, 0, 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         // The app name from AppUtils is placed before the link. The only link in this text is the
         // personal-information one.
         tv_privacy_content.setText("进入" + AppUtils.getAppName(mContext) + "App前,需先同意");
-        tv_privacy_content.append(spannableString);
+        tv_privacy_content.append(personalInfoString);
         tv_privacy_content.append("指引,否则将退出应用");
 
 
@@ -170,7 +170,7 @@ public class CommonPrivacyPolicySecondaryDialog extends Dialog implements Dialog
 
                 // Same checkbox gate as the first dialog: if the box is unticked, a toast appears
                 // and the dialog stays open.
-                if (BBox6.isChecked()) {
+                if (agreeBox.isChecked()) {
                     if (onClick != null)
                         onClick.onRight();
 
