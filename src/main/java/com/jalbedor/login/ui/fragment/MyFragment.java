@@ -44,7 +44,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
     private static boolean mShowVip;
     private static String wxAppId;
     private static String authSDKInfoStr;
-    private static String mcustomMenu;
+    private static String mCustomMenu;
     private static String feedbackClass;
     private static String loginClass;
 
@@ -64,42 +64,42 @@ public class MyFragment extends Fragment implements View.OnClickListener {
      * The overloads chain down to the nine-argument form; omitted values become "" for text, null
      * for callbacks and false for showVip.
      */
-    public static MyFragment newInstance(String wxKfNumber, String appid, String AuthSDKInfoStr, String clz) {
-        return newInstance(wxKfNumber, appid, AuthSDKInfoStr, clz, "", null);
+    public static MyFragment newInstance(String wxKfNumber, String appid, String authSDKInfo, String feedbackClass) {
+        return newInstance(wxKfNumber, appid, authSDKInfo, feedbackClass, "", null);
     }
 
     /**
-     * Here clz fills feedbackClass and settingClass becomes "", so this variant gives
+     * Here settingClass becomes "", so this variant gives
      * SettingActivity an empty class name.
      */
-    public static MyFragment newInstance(String wxKfNumber, String appid, String AuthSDKInfoStr, String clz, String customMenu, OnCustomMenuClick onCustomMenuClick) {
-        return newInstance(wxKfNumber, appid, AuthSDKInfoStr, clz, "", customMenu, onCustomMenuClick);
+    public static MyFragment newInstance(String wxKfNumber, String appid, String authSDKInfo, String feedbackClass, String customMenu, OnCustomMenuClick onCustomMenuClick) {
+        return newInstance(wxKfNumber, appid, authSDKInfo, feedbackClass, "", customMenu, onCustomMenuClick);
     }
 
-    public static MyFragment newInstance(String wxKfNumber, String appid, String AuthSDKInfoStr, String feedbackClass, String settingClass) {
-        return newInstance(wxKfNumber, appid, AuthSDKInfoStr, feedbackClass, settingClass, "", null);
+    public static MyFragment newInstance(String wxKfNumber, String appid, String authSDKInfo, String feedbackClass, String settingClass) {
+        return newInstance(wxKfNumber, appid, authSDKInfo, feedbackClass, settingClass, "", null);
     }
 
-    public static MyFragment newInstance(String wxKfNumber, String appid, String AuthSDKInfoStr, String feedbackClass, String settingClass, String customMenu, OnCustomMenuClick onCustomMenuClick) {
-        return newInstance(wxKfNumber, appid, AuthSDKInfoStr, feedbackClass, settingClass, customMenu, onCustomMenuClick, false, null);
+    public static MyFragment newInstance(String wxKfNumber, String appid, String authSDKInfo, String feedbackClass, String settingClass, String customMenu, OnCustomMenuClick onCustomMenuClick) {
+        return newInstance(wxKfNumber, appid, authSDKInfo, feedbackClass, settingClass, customMenu, onCustomMenuClick, false, null);
     }
 
     /**
      * The bundle stays empty; the values go to statics, so a later call overwrites the settings of
      * fragments created earlier.
      */
-    public static MyFragment newInstance(String wxKfNumber, String appid, String AuthSDKInfoStr, String feedbackClass, String settingClass, String customMenu, OnCustomMenuClick onCustomMenuClick, boolean showVip, OnVipClick onVipclick) {
+    public static MyFragment newInstance(String wxKfNumber, String appid, String authSDKInfo, String feedbackClass, String settingClass, String customMenu, OnCustomMenuClick onCustomMenuClick, boolean showVip, OnVipClick onVipClick) {
         Bundle bundle = new Bundle();
         MyFragment fragment = new MyFragment();
         kfNumber = wxKfNumber;
         wxAppId = appid;
-        authSDKInfoStr = AuthSDKInfoStr;
+        authSDKInfoStr = authSDKInfo;
         MyFragment.feedbackClass = feedbackClass;
         MyFragment.loginClass = settingClass;
         fragment.setArguments(bundle);
-        mcustomMenu = customMenu;
-        monCustomMenuClick = onCustomMenuClick;
-        monVipClick = onVipclick;
+        mCustomMenu = customMenu;
+        mOnCustomMenuClick = onCustomMenuClick;
+        mOnVipClick = onVipClick;
         mShowVip = showVip;
         return fragment;
     }
@@ -116,13 +116,13 @@ public class MyFragment extends Fragment implements View.OnClickListener {
         void OnCustomMenuClick(String info);
     }
 
-    public static OnCustomMenuClick monCustomMenuClick;
+    public static OnCustomMenuClick mOnCustomMenuClick;
 
     public interface OnVipClick {
         void OnVipClick();
     }
 
-    public static OnVipClick monVipClick;
+    public static OnVipClick mOnVipClick;
     
 
     @Override
@@ -137,7 +137,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
             parent.removeView(mRootView);
         }
         initView(mRootView);
-        initDate();
+        initData();
         initListener();
 
         // onCreateView can run several times for one instance, so registration is guarded to avoid
@@ -183,9 +183,9 @@ public class MyFragment extends Fragment implements View.OnClickListener {
         tv_custom = v.findViewById(R.id.tv_custom);
         custom_menu = v.findViewById(R.id.custom_menu);
         // An empty or null custom label leaves the custom row at its layout default visibility.
-        if (!TextUtils.isEmpty(mcustomMenu)) {
+        if (!TextUtils.isEmpty(mCustomMenu)) {
             custom_menu.setVisibility(View.VISIBLE);
-            tv_custom.setText(mcustomMenu);
+            tv_custom.setText(mCustomMenu);
         }
         // This initial state is replaced in onResume by the "is_open_ad" and VIP checks, so
         // showVip only matters until the first resume.
@@ -196,7 +196,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
         }
     }
 
-    public void initDate() {
+    public void initData() {
         // A stored user object is read only when login succeeded; a missing object leaves the
         // previous name and avatar in place.
         if (!SharedPUtils.getUserSuccess(getActivity())) {
@@ -242,8 +242,8 @@ public class MyFragment extends Fragment implements View.OnClickListener {
         } else if (id == R.id.custom_menu) {
             // The callback receives "mine" for a tap on the custom row and "login" after a login
             // event, so the host can tell the two apart.
-            if (monCustomMenuClick != null) {
-                monCustomMenuClick.OnCustomMenuClick("mine");
+            if (mOnCustomMenuClick != null) {
+                mOnCustomMenuClick.OnCustomMenuClick("mine");
             }
         } else if (id == R.id.user_title_menu) {
             Log.d("baselog", "点击user_title_menu");
@@ -267,9 +267,9 @@ public class MyFragment extends Fragment implements View.OnClickListener {
             intent.putExtra("kfNumber", kfNumber);
             startActivity(intent);
         } else if (id == R.id.rl_ipc) {
-            Intent intent1 = new Intent(getContext(), CommonWebViewActivity.class);
-            intent1.putExtra("url", "https://beian.miit.gov.cn/");
-            startActivity(intent1);
+            intent = new Intent(getContext(), CommonWebViewActivity.class);
+            intent.putExtra("url", "https://beian.miit.gov.cn/");
+            startActivity(intent);
         }
     }
 
@@ -293,7 +293,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
         }
         // Rerun on each resume so a login or logout done on another screen is reflected when
         // returning here.
-        initDate();
+        initData();
     }
 
     @Override
@@ -310,8 +310,8 @@ public class MyFragment extends Fragment implements View.OnClickListener {
         if (!TextUtils.isEmpty(messageEvent)) {
             //接收通知--登录
             if ("loginSucess".equals(messageEvent)) {
-                if (monCustomMenuClick != null) {
-                    monCustomMenuClick.OnCustomMenuClick("login");
+                if (mOnCustomMenuClick != null) {
+                    mOnCustomMenuClick.OnCustomMenuClick("login");
                 }
             }
         }
