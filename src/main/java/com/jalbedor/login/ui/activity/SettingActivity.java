@@ -36,8 +36,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     private RelativeLayout yszc_menu,yhxy_menu,rl_personal,user_close_login;
     private String clsName;
 
-    private String userprivate;
-    private String agreement;
+    private String userAgreementUrl;
+    private String privacyPolicyUrl;
     @Override
     public int getLayoutId() {
         return R.layout.activity_setting_sdk;
@@ -107,13 +107,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         Class aClass = null;
         try {
             aClass = Class.forName(cls);
-            Object object = null;
-            object = aClass.newInstance();
+            Object object = aClass.newInstance();
             // A class that does not implement LoginSDKInterface is ignored and the result is
             // false, just as for a missing class or a failed construction.
             if (object instanceof LoginSDKInterface) {
-                boolean doCloseLogin = ((LoginSDKInterface)object).doCloseLogin();
-                return doCloseLogin;
+                return ((LoginSDKInterface)object).doCloseLogin();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -132,14 +130,14 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             }
 
             @Override
-            public void onResponse(String responses, int id) {
-                if (!TextUtils.isEmpty(responses)) {
-                    UserAgreementBean userAgreementBean = GsonUtils.fromJson(responses, UserAgreementBean.class);
+            public void onResponse(String response, int id) {
+                if (!TextUtils.isEmpty(response)) {
+                    UserAgreementBean userAgreementBean = GsonUtils.fromJson(response, UserAgreementBean.class);
                     // Fields are only overwritten when the response parses and carries a detail
                     // object, so a bad response leaves earlier values.
                     if(userAgreementBean != null && userAgreementBean.getDetail()!=null){
-                        agreement = userAgreementBean.getDetail().getPrivacyPolicyUrl();
-                        userprivate = userAgreementBean.getDetail().getUserAgreementUrl();
+                        privacyPolicyUrl = userAgreementBean.getDetail().getPrivacyPolicyUrl();
+                        userAgreementUrl = userAgreementBean.getDetail().getUserAgreementUrl();
                     }
                 }
             }
