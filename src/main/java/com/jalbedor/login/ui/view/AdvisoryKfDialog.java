@@ -33,7 +33,7 @@ public class AdvisoryKfDialog extends Dialog {
     private Context mContext;
 
     private String mKfCode;
-    public static final int WRAP_CONTENT = -2;
+    public static final int WRAP_CONTENT = WindowManager.LayoutParams.WRAP_CONTENT;
     private ImageView colse_img;
     private Button fzqq_btn, fzwechat_btn, phone_btn;
     private TextView title_text, kf_code_text;
@@ -49,9 +49,9 @@ public class AdvisoryKfDialog extends Dialog {
         this.mContext = context;
     }
 
-    public void showDialog(final Activity mContext) {
-        dialog = new Dialog(mContext, R.style.custom_dialog_sdk);
-        dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_advisory_layout_sdk, null);
+    public void showDialog(final Activity activity) {
+        dialog = new Dialog(activity, R.style.custom_dialog_sdk);
+        dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_advisory_layout_sdk, null);
         ll_up = dialogView.findViewById(R.id.ll_up);
         dialog.setContentView(dialogView);
         dialog.setCanceledOnTouchOutside(true);
@@ -94,8 +94,8 @@ public class AdvisoryKfDialog extends Dialog {
         fzwechat_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ClipboardManager cmb = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
-                cmb.setText(mKfCode);
+                ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+                clipboard.setText(mKfCode);
                 ToastUtils.showShort("复制成功");
             }
         });
@@ -109,18 +109,18 @@ public class AdvisoryKfDialog extends Dialog {
     }
 
 
-    private int getScreenPixelsWidth(Context mContext) {
-        return mContext.getResources().getDisplayMetrics().widthPixels;
+    private int getScreenPixelsWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
     }
 
 
     public void checkPermission() {
         PackageManager pm = mContext.getPackageManager();
-        boolean permission1 = PackageManager.PERMISSION_GRANTED == pm.checkPermission(
+        boolean canWrite = PackageManager.PERMISSION_GRANTED == pm.checkPermission(
                 "android.permission.WRITE_EXTERNAL_STORAGE", mContext.getPackageName());
-        boolean permission2 = (PackageManager.PERMISSION_GRANTED)
+        boolean canRead = (PackageManager.PERMISSION_GRANTED)
                 == pm.checkPermission("android.permission.READ_EXTERNAL_STORAGE", mContext.getPackageName());
-        if ((permission1) && (permission2)) {
+        if ((canWrite) && (canRead)) {
             //有读写权限，直接保存
             saveView();
         } else {
@@ -135,12 +135,12 @@ public class AdvisoryKfDialog extends Dialog {
                             2,
                             new RequestPermissionUtil.OnHzhPermissionListener() {
                                 @Override
-                                public void onHzhPermissionGrantedListener(int RequestCode, String[] grantedPermissionsArr) {
+                                public void onHzhPermissionGrantedListener(int requestCode, String[] grantedPermissionsArr) {
                                     saveView();
                                 }
 
                                 @Override
-                                public void onHzhPermissionDenitedListener(int RequestCode, String[] deniedPermissionsArr) {
+                                public void onHzhPermissionDenitedListener(int requestCode, String[] deniedPermissionsArr) {
                                     Toast.makeText(mContext, "权限获取失败", Toast.LENGTH_SHORT).show();
                                 }
                             }));

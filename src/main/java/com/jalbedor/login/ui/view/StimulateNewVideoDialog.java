@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.jalbedor.lib.R;
 
 public class StimulateNewVideoDialog extends Dialog {
-    public static final int WRAP_CONTENT = -2;
+    public static final int WRAP_CONTENT = WindowManager.LayoutParams.WRAP_CONTENT;
     private TextView colse_dialog_btn;
     private Button start_video_btn;
     private TextView title_text;
@@ -27,10 +27,10 @@ public class StimulateNewVideoDialog extends Dialog {
         super(context);
     }
 
-    public void showDialog(final Activity mContext) {
-        this.mContext = mContext;
-        dialog = new Dialog(mContext, R.style.custom_dialog_sdk);
-        dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_newstimulate_layout_sdk, null);
+    public void showDialog(final Activity activity) {
+        this.mContext = activity;
+        dialog = new Dialog(activity, R.style.custom_dialog_sdk);
+        dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_newstimulate_layout_sdk, null);
         dialog.setContentView(dialogView);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
@@ -51,8 +51,8 @@ public class StimulateNewVideoDialog extends Dialog {
     }
 
 
-    private int getScreenPixelsWidth(Context mContext) {
-        return mContext.getResources().getDisplayMetrics().widthPixels;
+    private int getScreenPixelsWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
     }
 
     public StimulateNewVideoDialog setStart_video_btn(View.OnClickListener onClickListener) {
@@ -61,13 +61,13 @@ public class StimulateNewVideoDialog extends Dialog {
     }
 
 
-    public StimulateNewVideoDialog setColse_btn(View.OnClickListener onClickListener) {
+    public StimulateNewVideoDialog setClose_btn(View.OnClickListener onClickListener) {
         colse_dialog_btn.setOnClickListener(onClickListener);
         return this;
 
     }
 
-    public void cloaseDialog() {
+    public void closeDialog() {
         dialog.dismiss();
     }
 }

@@ -24,7 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 public class StimulateVideoDialog extends Dialog {
-    public static final int WRAP_CONTENT = -2;
+    public static final int WRAP_CONTENT = WindowManager.LayoutParams.WRAP_CONTENT;
     private TextView colse_dialog_btn;
     private FrameLayout container;
     private Button start_video_btn;
@@ -37,10 +37,10 @@ public class StimulateVideoDialog extends Dialog {
         super(context);
     }
 
-    public void showDialog(final Activity mContext, String className) {
-        this.mContext = mContext;
-        dialog = new Dialog(mContext, R.style.custom_dialog_sdk);
-        dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_stimulate_layout_sdk, null);
+    public void showDialog(final Activity activity, String className) {
+        this.mContext = activity;
+        dialog = new Dialog(activity, R.style.custom_dialog_sdk);
+        dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_stimulate_layout_sdk, null);
         dialog.setContentView(dialogView);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
@@ -51,18 +51,18 @@ public class StimulateVideoDialog extends Dialog {
         View rl_container=dialogView.findViewById(R.id.rl_container);
 
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd");
-        String currentData = formatter.format(new Date(System.currentTimeMillis()));
+        String currentDate = formatter.format(new Date(System.currentTimeMillis()));
 
         ImageView iv_close = (ImageView) dialog.findViewById(R.id.iv_close);
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 rl_container.setVisibility(View.GONE);
-                SPStaticUtils.put("StimulateVideoDialogAD"+currentData,false);
+                SPStaticUtils.put("StimulateVideoDialogAD"+currentDate,false);
             }
         });
 
-        if (SPStaticUtils.getBoolean("StimulateVideoDialogAD"+currentData,true)){
+        if (SPStaticUtils.getBoolean("StimulateVideoDialogAD"+currentDate,true)){
             showAd(className);
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -89,9 +89,9 @@ public class StimulateVideoDialog extends Dialog {
         Log.i("erictest", "showAd" + className);
         try {
             Class<?> clazz = Class.forName(className);
-            Object objTest = clazz.newInstance();
-            if (objTest instanceof SlVideoMsgAdSDKInterface) {
-                ((SlVideoMsgAdSDKInterface) objTest).showAd(container);
+            Object receiver = clazz.newInstance();
+            if (receiver instanceof SlVideoMsgAdSDKInterface) {
+                ((SlVideoMsgAdSDKInterface) receiver).showAd(container);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -99,8 +99,8 @@ public class StimulateVideoDialog extends Dialog {
     }
 
 
-    private int getScreenPixelsWidth(Context mContext) {
-        return mContext.getResources().getDisplayMetrics().widthPixels;
+    private int getScreenPixelsWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
     }
 
     public StimulateVideoDialog setStart_video_btn(View.OnClickListener onClickListener) {
@@ -109,13 +109,13 @@ public class StimulateVideoDialog extends Dialog {
     }
 
 
-    public StimulateVideoDialog setColse_btn(View.OnClickListener onClickListener) {
+    public StimulateVideoDialog setClose_btn(View.OnClickListener onClickListener) {
         colse_dialog_btn.setOnClickListener(onClickListener);
         return this;
 
     }
 
-    public void cloaseDialog() {
+    public void closeDialog() {
         dialog.dismiss();
     }
 }
