@@ -61,9 +61,8 @@ public abstract class BaseActivity extends AppCompatActivity implements SmBaseAc
             }
         } else {
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-                // 6 is SYSTEM_UI_FLAG_HIDE_NAVIGATION (2) plus SYSTEM_UI_FLAG_FULLSCREEN (4), so
-                // both system bars are hidden.
-                getWindow().getDecorView().setSystemUiVisibility(6);
+                // Both system bars are hidden.
+                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
             }
         }
         // The theme is applied before super.onCreate so the first inflation picks it up.
