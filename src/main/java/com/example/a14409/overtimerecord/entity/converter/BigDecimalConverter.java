@@ -9,12 +9,12 @@ import java.math.BigDecimal;
  */
 public class BigDecimalConverter {
     @TypeConverter
-    public String dToL(BigDecimal value) {
+    public String toText(BigDecimal value) {
         return value == null ? null : value.toPlainString();
     }
 
     @TypeConverter
-    public BigDecimal dToL(String value) {
+    public BigDecimal toDecimal(String value) {
         return value == null ? null : new BigDecimal(value);
     }
 }

@@ -51,7 +51,7 @@ public final class HourlyWorkDao_Impl implements HourlyWorkDao {
         final String _tmp;
         // The price goes through the converter as a string, not a double, so its decimal digits
         // survive the round trip; a null converted value is stored as NULL.
-        _tmp = __bigDecimalConverter.dToL(value.getPrice());
+        _tmp = __bigDecimalConverter.toText(value.getPrice());
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
@@ -115,7 +115,7 @@ public final class HourlyWorkDao_Impl implements HourlyWorkDao {
           stmt.bindString(2, value.getTime());
         }
         final String _tmp;
-        _tmp = __bigDecimalConverter.dToL(value.getPrice());
+        _tmp = __bigDecimalConverter.toText(value.getPrice());
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
@@ -316,7 +316,7 @@ public final class HourlyWorkDao_Impl implements HourlyWorkDao {
       _tmpPrice = _cursor.getString(_cursorIndexOfPrice);
       // The same converter, called with the string, turns the stored text back into the price
       // type; a NULL column gives whatever the converter returns for null.
-      _result.setPrice(__bigDecimalConverter.dToL(_tmpPrice));
+      _result.setPrice(__bigDecimalConverter.toDecimal(_tmpPrice));
     }
     if (_cursorIndexOfWorkTime != -1) {
       final float _tmpWorkTime;

@@ -81,7 +81,7 @@ public final class GoodsDao_Impl implements GoodsDao {
     stmt.bindLong(1, value.getId());
     bindText(stmt, 2, value.getTime());
     // The price is stored as its decimal text, so no digit is lost.
-    bindText(stmt, 3, __bigDecimalConverter.dToL(value.getPrice()));
+    bindText(stmt, 3, __bigDecimalConverter.toText(value.getPrice()));
     stmt.bindLong(4, value.getCount());
     bindText(stmt, 5, value.getName());
     bindText(stmt, 6, value.getCategory());
@@ -177,7 +177,7 @@ public final class GoodsDao_Impl implements GoodsDao {
       _result.setTime(_cursor.getString(_index));
     }
     if ((_index = _cursor.getColumnIndex("price")) != -1) {
-      _result.setPrice(__bigDecimalConverter.dToL(_cursor.getString(_index)));
+      _result.setPrice(__bigDecimalConverter.toDecimal(_cursor.getString(_index)));
     }
     if ((_index = _cursor.getColumnIndex("count")) != -1) {
       _result.setCount(_cursor.getInt(_index));
