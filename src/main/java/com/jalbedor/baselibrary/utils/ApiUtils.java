@@ -212,7 +212,7 @@ public class ApiUtils {
     /**
      * 用户信息
      */
-    public static void userInfo(final User rUser) {
+    public static void userInfo(final User loginUser) {
         // Fetches the profile with the token. On success the fields from the login user overwrite
         // the fetched ones, the result is cached to the "user" file, and events are posted.
         Retrofit retrofit = new Retrofit.Builder()
@@ -220,7 +220,7 @@ public class ApiUtils {
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .build();
         APIService service = retrofit.create(APIService.class);
-        Call<ApiResult<User>> call = service.getUserinfo(rUser.gettoken());
+        Call<ApiResult<User>> call = service.getUserinfo(loginUser.gettoken());
         call.enqueue(new Callback<ApiResult<User>>() {
             @Override
             public void onResponse(Call<ApiResult<User>> call, Response<ApiResult<User>> response) {
@@ -230,20 +230,20 @@ public class ApiUtils {
                     return;
                 }
                 User.USER = response.body().getDetail();
-                User.USER.setUserid(rUser.getUserid());
-                User.USER.setErrcode(rUser.getErrcode());
-                User.USER.setErrmsg(rUser.getErrmsg());
-                User.USER.settoken(rUser.gettoken());
-                User.USER.setNickname(rUser.getNickname());
-                User.USER.setOpenid(rUser.getOpenid());
-                User.USER.setSex(rUser.getSex());
-                User.USER.setProvince(rUser.getProvince());
-                User.USER.setCity(rUser.getCity());
-                User.USER.setCountry(rUser.getCountry());
-                User.USER.setHeadimgurl(rUser.getHeadimgurl());
-                User.USER.setPrivilege(rUser.getPrivilege());
-                User.USER.setUnionid(rUser.getUnionid());
-                User.USER.setInviteCode(rUser.getInviteCode());
+                User.USER.setUserid(loginUser.getUserid());
+                User.USER.setErrcode(loginUser.getErrcode());
+                User.USER.setErrmsg(loginUser.getErrmsg());
+                User.USER.settoken(loginUser.gettoken());
+                User.USER.setNickname(loginUser.getNickname());
+                User.USER.setOpenid(loginUser.getOpenid());
+                User.USER.setSex(loginUser.getSex());
+                User.USER.setProvince(loginUser.getProvince());
+                User.USER.setCity(loginUser.getCity());
+                User.USER.setCountry(loginUser.getCountry());
+                User.USER.setHeadimgurl(loginUser.getHeadimgurl());
+                User.USER.setPrivilege(loginUser.getPrivilege());
+                User.USER.setUnionid(loginUser.getUnionid());
+                User.USER.setInviteCode(loginUser.getInviteCode());
                 LogUtils.d(User.USER);
                 // The JSON cache lives in the external app cache, and onFailure deletes it, except
                 // on a network failure, so it matches User.USER being null.
