@@ -117,9 +117,9 @@ public class AdvisoryKfDialog extends Dialog {
     public void checkPermission() {
         PackageManager pm = mContext.getPackageManager();
         boolean canWrite = PackageManager.PERMISSION_GRANTED == pm.checkPermission(
-                "android.permission.WRITE_EXTERNAL_STORAGE", mContext.getPackageName());
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, mContext.getPackageName());
         boolean canRead = (PackageManager.PERMISSION_GRANTED)
-                == pm.checkPermission("android.permission.READ_EXTERNAL_STORAGE", mContext.getPackageName());
+                == pm.checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE, mContext.getPackageName());
         if ((canWrite) && (canRead)) {
             //有读写权限，直接保存
             saveView();
